@@ -51,6 +51,7 @@ import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequencer;
 import javax.sound.midi.Soundbank;
 import javax.sound.midi.Synthesizer;
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -406,6 +407,8 @@ public class JFrameSolvalor extends JFrame {
      */
     int m_iChordSymbolState = FUNCTION_BASS_CHORD_SYMBOL;
     ProgressDialog m_ProgressDialog = null;
+    // The last save thread started, so the save prompt can wait for it.
+    private Thread m_threadFileSave = null;
 
     /**
      * Twelve entries, so any index into this array must stay in 0..11.
@@ -1092,6 +1095,7 @@ public class JFrameSolvalor extends JFrame {
         else if (iFirstChordNumber == iLastChordNumber)
         {
             displaySelectedChordInTonnetz(iFirstChordNumber);
+            return;
         }
 
 		Vector vChords = m_sequence.getChords();
@@ -1374,7 +1378,7 @@ public class JFrameSolvalor extends JFrame {
 	    		}
 	    	}
 	    	
-	    	if (dDistance <= Double.MAX_VALUE) {
+	    	if (dDistance < Double.MAX_VALUE) {
 				TonnetzNoteGraphCell tngcStart = (TonnetzNoteGraphCell) vChord.get(iStartVertex);
 				TonnetzNoteGraphCell tngcEnd = (TonnetzNoteGraphCell) vChord.get(iEndVertex);
 				
@@ -2267,6 +2271,10 @@ public class JFrameSolvalor extends JFrame {
 	 *@roseuid 3C7A28BA033D
 	 */
 	void resizePitchClassTimeGraphView() {
+		// Nothing to resize without a PitchClassTimeGraph
+		if (m_jgPitchClassTimeGraph == null) {
+			return;
+		}
 		// Remove all cells from the m_jgPitchClassTimeGraph
 		// when there are no ChordGraphCells.
 		if (
@@ -2459,8 +2467,11 @@ public class JFrameSolvalor extends JFrame {
 	) {
 		// Initialze the placeholder if necessary
 		if (m_gcPitchClassTimeGraphPlaceHolder == null) {
-			// Inserted only once; later calls only change the attributes of the same cell.
 			m_gcPitchClassTimeGraphPlaceHolder = new DefaultGraphCell();
+		}
+		// Inserted again whenever a removal of every cell took it out of the graph; otherwise
+		// later calls only change the attributes of the same cell.
+		if (!m_jgPitchClassTimeGraph.getModel().contains(m_gcPitchClassTimeGraphPlaceHolder)) {
 			m_jgPitchClassTimeGraph.getGraphLayoutCache().insert(
 				m_gcPitchClassTimeGraphPlaceHolder
 			);
@@ -2511,6 +2522,8 @@ public class JFrameSolvalor extends JFrame {
 		// Initialze the placeholder if necessary
 		if (m_gcPitchTimeGraphPlaceHolder == null) {
 			m_gcPitchTimeGraphPlaceHolder = new DefaultGraphCell();
+		}
+		if (!m_jgPitchTimeGraph.getModel().contains(m_gcPitchTimeGraphPlaceHolder)) {
 			m_jgPitchTimeGraph.getGraphLayoutCache().insert(
 				m_gcPitchTimeGraphPlaceHolder
 			);
@@ -3328,6 +3341,7 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemExportSeq.setToolTipText("Export as .seq File");
         // Sets the item text through setLabel, which has the same effect as setText.
         jMenuItemExportSeq.setLabel("Export .seq File...");
+        jMenuItemExportSeq.setEnabled(false);
         jMenuItemExportSeq.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jMenuItemExportSeqActionPerformed1(evt);
@@ -3387,6 +3401,11 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemRemoveChords.setText("Remove Chords");
         jMenuItemRemoveChords.setToolTipText("<html>Remove selected chords. If a layer is selected, the entire layer will be removed. <br>First layer cannot be removed.");
         jMenuItemRemoveChords.setEnabled(false);
+        jMenuItemRemoveChords.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButtonRemoveChordsActionPerformed(evt);
+            }
+        });
         jMenuEdit.add(jMenuItemRemoveChords);
         jMenuEdit.add(jSeparator3);
 
@@ -3588,6 +3607,11 @@ public class JFrameSolvalor extends JFrame {
         buttonGroupZoom.add(jRadioButtonMenuItemZoomCustom);
         jRadioButtonMenuItemZoomCustom.setMnemonic('C');
         jRadioButtonMenuItemZoomCustom.setText("Custom");
+        jRadioButtonMenuItemZoomCustom.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jRadioButtonMenuItemZoomCustomActionPerformed(evt);
+            }
+        });
         jMenuZoom.add(jRadioButtonMenuItemZoomCustom);
 
         jMenuView.add(jMenuZoom);
@@ -3630,6 +3654,11 @@ public class JFrameSolvalor extends JFrame {
 
         jMenuItemRotateLattice.setText("Rotate Lattice");
         jMenuItemRotateLattice.setToolTipText("Rotate Lattice by specified number of steps in Diatonic Lattice View");
+        jMenuItemRotateLattice.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jMenuItemRotateLatticeActionPerformed(evt);
+            }
+        });
         jMenuDiatonicLatticeViewContextual.add(jMenuItemRotateLattice);
 
         jMenuBar.add(jMenuDiatonicLatticeViewContextual);
@@ -3641,6 +3670,7 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemAnalyzeNoteSet.setMnemonic('A');
         jMenuItemAnalyzeNoteSet.setText("Analyze/Compare Pitch-Class Set(s)...");
         jMenuItemAnalyzeNoteSet.setToolTipText("<html>Analyze selected notes as a pitch-class set,<br> or compare selected pitch-class sets (groups of notes)</html>");
+        jMenuItemAnalyzeNoteSet.setEnabled(false);
         jMenuItemAnalyzeNoteSet.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jMenuItemAnalyzeNoteSetActionPerformed(evt);
@@ -3671,6 +3701,7 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemPlayCurrentChord.setMnemonic('C');
         jMenuItemPlayCurrentChord.setText("Play Current Chord");
         jMenuItemPlayCurrentChord.setToolTipText("Play Current Chord");
+        jMenuItemPlayCurrentChord.setEnabled(false);
         jMenuItemPlayCurrentChord.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jMenuItemPlayCurrentChordActionPerformed(evt);
@@ -3688,11 +3719,21 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemUsage.setMnemonic('U');
         jMenuItemUsage.setText("Usage...");
         jMenuItemUsage.setToolTipText("Show usage instructions");
+        jMenuItemUsage.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jMenuItemUsageActionPerformed(evt);
+            }
+        });
         jMenuHelp.add(jMenuItemUsage);
 
         jMenuItemAbout.setMnemonic('A');
         jMenuItemAbout.setText("About...");
         jMenuItemAbout.setToolTipText("Show program information");
+        jMenuItemAbout.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jMenuItemAboutActionPerformed(evt);
+            }
+        });
         jMenuHelp.add(jMenuItemAbout);
 
         jMenuBar.add(jMenuHelp);
@@ -3758,8 +3799,9 @@ public class JFrameSolvalor extends JFrame {
 		
 		public void run(){
 						
-			// Cases 0 and 1 do not call setViewBeenUsed here. Case 3 does, because the diatonic
-			// lattice handler does not mark the view after starting this thread.
+			// Case 1 does not call setViewBeenUsed here. Cases 0 and 3 do, because the start-up,
+			// the pitch time and the diatonic lattice handlers do not mark the view after starting
+			// this thread.
 			m_bChangeViewThreadActive = true;
 			
 			switch (m_iView){
@@ -3771,6 +3813,7 @@ public class JFrameSolvalor extends JFrame {
 				initializePitchTimeGraphJGraph();
 				
 				getProgressDialog().addWorkDone(10);
+				setViewBeenUsed(0);
 				jScrollPanejGraph.setViewportView( m_jgPitchTimeGraph );
 				m_jgPitchTimeGraph.refresh();
 				break;
@@ -3817,7 +3860,7 @@ public class JFrameSolvalor extends JFrame {
 		setMenuToolbarButtonsEnabled( VIEW_PITCH_CLASS_TIME );
 		if (!hasViewBeenUsed( VIEW_PITCH_CLASS_TIME )){
 			
-			startProgressDialog("Setting Up Pitch Time Graph View...", "Progress", 100);
+			startProgressDialog("Setting Up Pitch-Class Time Graph View...", "Progress", 100);
 			
 			ChangeViewThread cvt = new ChangeViewThread( VIEW_PITCH_CLASS_TIME );
 			cvt.start();
@@ -3905,6 +3948,9 @@ public class JFrameSolvalor extends JFrame {
 		}else{
 			setMenuToolbarButtonsDisabled(RADIO_ROMAN_NUMERAL);
 		}
+
+		// The toggle handler switches the chord symbol from jToggleButtonRomanNumerals's selection.
+		jToggleButtonRomanNumeralsActionPerformed(evt);
 	}
 
 	private void jCheckBoxMenuItemFunctionBassActionPerformed(java.awt.event.ActionEvent evt) {
@@ -3916,6 +3962,9 @@ public class JFrameSolvalor extends JFrame {
 		}else{
 			setMenuToolbarButtonsDisabled(RADIO_FUNCTION_BASS);
 		}
+
+		// The toggle handler switches the chord symbol from jToggleButtonFunctionBass's selection.
+		jToggleButtonFunctionBassActionPerformed(evt);
 	}
 	
 	private void jToggleButtonRomanNumeralsActionPerformed(java.awt.event.ActionEvent evt) {
@@ -4027,8 +4076,8 @@ public class JFrameSolvalor extends JFrame {
 						"Please select a Pervasively Fluent Passage before Showing Lines.",
 						"Attention", JOptionPane.WARNING_MESSAGE);
 				
-				jToggleButtonShowLines.setSelected(false);
-				jToggleButtonPFP.setSelected(true);
+				setMenuToolbarButtonsDisabled(TOGGLE_SHOW_PFP_LINES);
+				setMenuToolbarButtonsEnabled(15);
 				jToggleButtonPFPActionPerformed(evt);
 				return;
 			}
@@ -4158,6 +4207,9 @@ public class JFrameSolvalor extends JFrame {
 		}else{
 			setMenuToolbarButtonsDisabled(SHOW_LINES_PFP);
 		}
+
+		// The toggle handler draws or removes the lines from jToggleButtonShowLines's selection.
+		jToggleButtonShowLinesActionPerformed(evt);
 	}
 	
 	private void jCheckBoxMenuItemShowPFPActionPerformed(java.awt.event.ActionEvent evt) {
@@ -4178,7 +4230,8 @@ public class JFrameSolvalor extends JFrame {
 	void setFileMenuEnabled(boolean bEnabled){
 		jMenuFile.setEnabled( bEnabled );
 		jButtonOpen.setEnabled( bEnabled );
-		jButtonSave.setEnabled( bEnabled );
+		// The toolbar button and the Save menu item are enabled together.
+		jButtonSave.setEnabled( bEnabled && jMenuItemSaveMXL.isEnabled() );
 		
 		jMenuView.setEnabled( bEnabled );
 		
@@ -4446,6 +4499,7 @@ public class JFrameSolvalor extends JFrame {
                 initializeDiatonicLattice();
                 jScrollPanejGraph.setViewportView( m_jgDiatonicLattice );
                 setViewBeenUsed( 3 );
+                setMenuToolbarButtonsEnabled( 3 );
             }
             else
             if  ( iCurrentView == 4 )
@@ -4484,6 +4538,7 @@ public class JFrameSolvalor extends JFrame {
                                getProgressDialog().getTotalWorkUnits() + ", Work Done: " + getProgressDialog().getWorkDone());
             
             jButtonPlay.setEnabled(true);
+            jMenuItemPlayCurrentChord.setEnabled(true);
             setOpenedFileName( file.getName() );
             // Opening clears the unsaved mark and puts the file name in the title.
             setNeedsSaving( false );
@@ -4494,6 +4549,13 @@ public class JFrameSolvalor extends JFrame {
             jMenuItemExportSeq.setEnabled( true );
             jMenuItemSaveMXL.setEnabled( true );
             jButtonSave.setEnabled( true );
+        }
+        else
+        {
+            // The file could not be read: the progress is completed so that the dialog closes and
+            // the menus come back.
+            JOptionPane.showMessageDialog( this, file.getName() + " could not be opened.", "Attention", JOptionPane.WARNING_MESSAGE );
+            m_ProgressDialog.addWorkDone( m_ProgressDialog.getTotalWorkUnits() - m_ProgressDialog.getWorkDone() );
         }
 
     }
@@ -4529,6 +4591,16 @@ public class JFrameSolvalor extends JFrame {
             }
             // Tries the save option, and if successful, goes.  If not, doesn't.
             jMenuItemSaveMXLActionPerformed( evt );
+            // The save runs on its own thread, so its result is known only once that thread ends.
+            try
+            {
+                if ( m_threadFileSave != null )
+                    m_threadFileSave.join();
+            }
+            catch ( InterruptedException e )
+            {
+                return false;
+            }
             // If the save leaves the unsaved flag set, for example because it failed or was
             // cancelled, the pending action is refused.
             if ( needsSaving() )
@@ -5019,7 +5091,7 @@ public class JFrameSolvalor extends JFrame {
             int iRotationLevel = ( ( iSpinnerValue + 12 ) % 12 );
             jSpinnerRotateLattice.setValue( new Integer( iRotationLevel ) );
             
-            startProgressDialog("Setting Up Pitch Time Graph View...", "Progress", 100);
+            startProgressDialog("Setting Up Pitch-Class Time Graph View...", "Progress", 100);
             new ChangeViewThread( 1 ).start();
 
             refreshGraphCells(m_jgPitchClassTimeGraph);
@@ -5495,6 +5567,56 @@ public class JFrameSolvalor extends JFrame {
 			updateTonnetzCoordinateSystem();
 			redrawTonnetzJGraph();
 		}
+	}
+	/**
+	 * Asks for one of the five zoom levels, by the labels of the other zoom items, and applies it
+	 * as they do.
+	 */
+	private void jRadioButtonMenuItemZoomCustomActionPerformed(ActionEvent evt) {
+		if (jToggleButtonTonnetzView.isSelected()) {
+			Object[] rgoLevels = {jRadioButtonMenuItemZoom50.getText(), jRadioButtonMenuItemZoom100.getText(),
+				jRadioButtonMenuItemZoom125.getText(), jRadioButtonMenuItemZoom150.getText(), jRadioButtonMenuItemZoom200.getText()};
+			Object oLevel = JOptionPane.showInputDialog(this, "Zoom:", "Custom Zoom", JOptionPane.PLAIN_MESSAGE, null,
+				rgoLevels, rgoLevels[m_iTonnetzZoomLevel - 1]);
+			int iLevel = Arrays.asList(rgoLevels).indexOf(oLevel) + 1;
+			if (iLevel == 0 || iLevel == m_iTonnetzZoomLevel)
+				return;
+			updateNumberVisibleGrids(iLevel);
+			updateTonnetzCoordinateSystem();
+			redrawTonnetzJGraph();
+		}
+	}
+
+	/**
+	 * Rotates the lattice one step, as one step of the rotation spinner does.
+	 */
+	private void jMenuItemRotateLatticeActionPerformed(ActionEvent evt) {
+		if (jSpinnerRotateLattice.isEnabled())
+			jSpinnerRotateLattice.setValue(jSpinnerRotateLattice.getNextValue());
+	}
+
+	/**
+	 * Names the five views and what the toolbar's buttons do, from their tooltips.
+	 */
+	private void jMenuItemUsageActionPerformed(ActionEvent evt) {
+		StringBuilder sbUsage = new StringBuilder("Open a .seq, .xml or .mxl file, then choose one of the five views:\n"
+			+ "Pitch/Time Graph, Pitch-Class/Time Graph, Tonnetz, Diatonic Lattice and Filtered Point-Symmetry.\n\n"
+			+ "Toolbar:\n");
+		for (Component component : jToolBar.getComponents()) {
+			if (component instanceof AbstractButton && ((AbstractButton) component).getToolTipText() != null) {
+				AbstractButton button = (AbstractButton) component;
+				sbUsage.append(button.getText().length() > 0 ? button.getText() + ": " : "")
+					.append(button.getToolTipText().replaceAll("<[^>]*>", " ").trim()).append("\n");
+			}
+		}
+		JOptionPane.showMessageDialog(this, sbUsage.toString(), "Usage", JOptionPane.PLAIN_MESSAGE);
+	}
+
+	/**
+	 * Shows the program's title.
+	 */
+	private void jMenuItemAboutActionPerformed(ActionEvent evt) {
+		JOptionPane.showMessageDialog(this, "Solvalor v1.0 Alpha", "About", JOptionPane.INFORMATION_MESSAGE);
 	}
 	
 	// The method {@link #getChordNumberFromJListChordsItem(int)} must be called to get 
@@ -6334,6 +6456,7 @@ public class JFrameSolvalor extends JFrame {
 
 		FileSaveThread fileSaveThread = new FileSaveThread(chooser
 				.getSelectedFile());
+		m_threadFileSave = fileSaveThread;
 		fileSaveThread.start();
 
 	}
@@ -6417,6 +6540,7 @@ public class JFrameSolvalor extends JFrame {
 				.getName(), 100);
 		FileSaveThread fileSaveThread = new FileSaveThread(chooser
 				.getSelectedFile());
+		m_threadFileSave = fileSaveThread;
 		fileSaveThread.start();
 
 	}
@@ -7119,6 +7243,7 @@ public class JFrameSolvalor extends JFrame {
 
                 //this is here to refresh the current view
                 jToggleButtonPitchTimeGraphView.setSelected(true);
+                jRadioButtonMenuItemPitchTime.setSelected(true);
 
                 jSliderChordNumber.setEnabled(true);
                 jSpinnerChordNumber.setEnabled(true);
@@ -7129,15 +7254,23 @@ public class JFrameSolvalor extends JFrame {
                 //we disable all the menus
                 setMenuToolbarButtonsDisabled(2);
 
-                jSpinnerRotateLattice.setEnabled(true);
-
-                // Entering this view always resets the lattice rotation to 0.
-                jSpinnerRotateLattice.setValue(new Integer(0));
-
                 jLabelRotateLattice.setEnabled(true);
 
                 //this is here to refresh the current view
                 jToggleButtonPitchClassTimeGraphView.setSelected(true);
+                jRadioButtonMenuItemPitchClassTime.setSelected(true);
+
+                // Entering this view always resets the rotation to 0. The view is switched first and
+                // the spinner handler is held off meanwhile, so the reset neither un-rotates the
+                // lattice nor starts a build of its own; the view's handler redraws a rotated graph.
+                if (((Integer) jSpinnerRotateLattice.getValue()).intValue() != 0) {
+                    boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
+                    m_bChangeViewThreadActive = true;
+                    jSpinnerRotateLattice.setValue(new Integer(0));
+                    m_bChangeViewThreadActive = bChangeViewThreadActive;
+                    m_bPitchClassTimeViewNeedsRefreshing = true;
+                }
+                jSpinnerRotateLattice.setEnabled(true);
 
                 jSliderChordNumber.setEnabled(true);
                 jSpinnerChordNumber.setEnabled(true);
@@ -7189,17 +7322,18 @@ public class JFrameSolvalor extends JFrame {
                 jToggleButtonShowLines.setEnabled(true);
                 jToggleButtonPFP.setEnabled(true);
 
-                jSpinnerRotateLattice.setEnabled(true);
+                // Rotate, insert and remove act on the open file, so they wait for one.
+                jSpinnerRotateLattice.setEnabled(m_sequence != null);
 
                 jLabelRotateLattice.setEnabled(true);
 
                 jButtonPromoteChords.setEnabled(true);
-                jButtonInsertLayer.setEnabled(true);
-                jButtonRemoveChords.setEnabled(true);
+                jButtonInsertLayer.setEnabled(m_sequence != null);
+                jButtonRemoveChords.setEnabled(m_sequence != null);
 
                 jMenuItemPromoteChords.setEnabled(true);
-                jMenuItemRemoveChords.setEnabled(true);
-                jMenuItemInsertLayer.setEnabled(true);
+                jMenuItemRemoveChords.setEnabled(m_sequence != null);
+                jMenuItemInsertLayer.setEnabled(m_sequence != null);
 
                 jToggleButtonDiatonicLatticeView.setSelected(true);
 
@@ -7751,6 +7885,8 @@ public class JFrameSolvalor extends JFrame {
 		drawVisibleRings();
 
 		drawFPSRingsBeamlines();
+
+		drawFPSChordName(iCurrentChordIndex);
 	} // end drawFPSRings()
 
 	// isNinthChordRingVisible returns true if the chord is a ninth chord or
@@ -8643,10 +8779,11 @@ public class JFrameSolvalor extends JFrame {
         return cell;
     }
 
+    /**
+     * Starts the program the same way as Solvalor_2.main.
+     */
     public static void main(String[] args) {
-        EventQueue.invokeLater(new Runnable() {
-            public void run() {}
-        });
+        Solvalor_2.main(args);
     }
 
     /**
@@ -8663,7 +8800,8 @@ public class JFrameSolvalor extends JFrame {
             // scroll pane again and rebuild the rings.
             GraphModel model = new DefaultGraphModel();
 
-            GraphLayoutCache view = new GraphLayoutCache(model, new DefaultCellViewFactory());
+            // The FPS factory honours the view classes that createVertex stores in the attributes.
+            GraphLayoutCache view = new GraphLayoutCache(model, new FPSCellViewFactory());
 
             m_jgFilteredPointSymmetry = new JGraph(model, view);
         }
@@ -10311,7 +10449,7 @@ public class JFrameSolvalor extends JFrame {
 				cgcSource = cgcTarget;
 				iSourceStep = iTargetStep;
 				
-				if (rgiChordNos[j] >= iEndChordNo)
+				if (rgiChordNos[iStartIndex + j] >= iEndChordNo)
 				{
 					break;
 				}
@@ -10788,7 +10926,7 @@ public class JFrameSolvalor extends JFrame {
 
 	public void popUpShowPFPButton(){
 		// setSelected notifies item and change listeners but not action listeners.
-		jToggleButtonPFP.setSelected(false);
+		setMenuToolbarButtonsDisabled(15);
 	}
     
 }
