@@ -1,0 +1,19 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * 
+ * The empty type represents an empty element with no attributes.
+ * 
+ * <p>Java class for empty complex type. Only the type is declared: its content is not bound, so
+ * only the presence of the element is read, and it is written back empty.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "empty")
+public class Empty {
+
+}

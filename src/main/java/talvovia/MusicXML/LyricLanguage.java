@@ -1,0 +1,19 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * 
+ * The lyric-language type specifies the default language for a particular name and number of lyric.
+ * 
+ * <p>Java class for lyric-language complex type. Only the type is declared: its content is not
+ * bound, so it is skipped on reading.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "lyric-language")
+public class LyricLanguage {
+
+}

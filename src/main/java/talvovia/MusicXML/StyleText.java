@@ -1,0 +1,59 @@
+package talvovia.MusicXML;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * 
+ * The style-text type represents a text element with a print-style attribute group.
+ * 
+ * <p>Java class for style-text complex type.
+ * 
+ * <p>The following schema fragment specifies the part of the content bound by this class.
+ * 
+ * <pre>
+ * &lt;complexType name="style-text">
+ *   &lt;simpleContent>
+ *     &lt;extension base="&lt;http://www.w3.org/2001/XMLSchema>string">
+ *     &lt;/extension>
+ *   &lt;/simpleContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "style-text", propOrder = {
+    "value"
+})
+public class StyleText {
+
+    // The element text. Harmony uses it for function, and Figure for prefix, figure-number and
+    // suffix. The print-style attributes are not bound.
+    @XmlValue
+    protected java.lang.String value;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link java.lang.String }
+     */
+    public java.lang.String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link java.lang.String }
+     */
+    public void setValue(java.lang.String value) {
+        this.value = value;
+    }
+
+}
