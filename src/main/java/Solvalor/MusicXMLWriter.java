@@ -145,6 +145,16 @@ public class MusicXMLWriter {
     }
     
     /**
+     * Reports work to the progress dialog; without a window, as on the command line, nothing is
+     * reported.
+     */
+    private void addWorkDone(int iWorkUnits) {
+        if (m_sequence.m_JFrameSolvalor != null && m_sequence.m_JFrameSolvalor.getProgressDialog() != null) {
+            m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(iWorkUnits);
+        }
+    }
+    
+    /**
      * Replaces the sequence and rebuilds the event tree from it, so the event tree and the
      * sequence always match.
      */
@@ -239,7 +249,7 @@ public class MusicXMLWriter {
                 rgiClefTypes[iCurrentTrackNo - 1] = ClefSymbol.getClefType(instr);
             }
   
-            m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(2);
+            addWorkDone(2);
             System.out.println("Line 180: " + System.currentTimeMillis());
             
             // Work from one time part to another
@@ -385,7 +395,7 @@ public class MusicXMLWriter {
                 meterCurrent = (Meter)m_sequence.getNextMetaTrackObjectOfSameType(meterCurrent);
             }
   
-            m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(3);
+            addWorkDone(3);
             System.out.println("Line 282: " + System.currentTimeMillis());
             
             // Now do the real music events
@@ -807,23 +817,23 @@ public class MusicXMLWriter {
                                         List listContentTemp = noteTemp.getContent();
 
                                         Pitch pitchTemp = m_objFactory.createPitch();
-                                        listContentTemp.add(pitchTemp);
+                                        listContentTemp.add(m_objFactory.createNotePitch(pitchTemp));
 
                                         pitchTemp.setStep(Step.fromValue(noteME.getStepName()));
                                         pitchTemp.setOctave(noteME.getOctaveNumber());
                                         pitchTemp.setAlter(new BigDecimal(noteME.getAlter() + ""));
                                         duration = new BigDecimal((noteDummyForTie.getEndTime() -
                                                 noteDummyForTie.getStartTime()) + "");
-                                        listContentTemp.add(duration);
+                                        listContentTemp.add(m_objFactory.createNoteDuration(duration));
 
                                         // Add <tie>
                                         tie = m_objFactory.createTie();
                                         tie.setType(StartStop.STOP);
-                                        listContentTemp.add(tie);
+                                        listContentTemp.add(m_objFactory.createNoteTie(tie));
                                         if (bCarryOverNext) {
                                             tie = m_objFactory.createTie();
                                             tie.setType(StartStop.START);
-                                            listContentTemp.add(tie);
+                                            listContentTemp.add(m_objFactory.createNoteTie(tie));
                                         }
 
                                         // Insert <type> in note
@@ -840,7 +850,7 @@ public class MusicXMLWriter {
                                             tied.setType(StartStopContinue.START);
                                             listTiedForNotations.add(tied);
                                         }
-                                        listContentTemp.add(notationsTemp);
+                                        listContentTemp.add(m_objFactory.createNoteNotations(notationsTemp));
 
                                         // insert note into measure
                                         listNoteOrBackupOrForwardTemp.add(noteTemp);
@@ -1113,7 +1123,7 @@ public class MusicXMLWriter {
                     
                     // iCurrentMusicalEvent counts only events that are not track starts.
                     if ((iCurrentMusicalEvent % iIterationsPerWorkUnit) == 0)
-                        m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(1);
+                        addWorkDone(1);
                     
                     iCurrentMusicalEvent++;
                 }
@@ -1124,7 +1134,7 @@ public class MusicXMLWriter {
   
             // The remainder reports all units that the per-event steps did not, so the total for
             // this pass is 65.
-            m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(iWorkUnitsRemainder);
+            addWorkDone(iWorkUnitsRemainder);
             System.out.println("Line 885: " + System.currentTimeMillis());
             
         } catch(javax.xml.bind.JAXBException e) {
@@ -1162,8 +1172,10 @@ public class MusicXMLWriter {
                 addAnalysisToMusicXML();
             }
               
-            m_marshaller.marshal(m_spScorePartwise, new FileOutputStream(XMLfile));
-            m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(10);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(XMLfile)) {
+                m_marshaller.marshal(m_spScorePartwise, fileOutputStream);
+            }
+            addWorkDone(10);
             System.out.println("Line 920: " + System.currentTimeMillis());
         } catch (JAXBException je) {
             je.printStackTrace();
@@ -1212,13 +1224,12 @@ public class MusicXMLWriter {
             insertHarmonyAndFiguredBassIntoMeasure(harmony, figuredBass, chordCurrent, listMeasure);
 
             if ((iChordIndex % iIterationsPerWorkUnit) == 0) {
-                m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(1);
-                System.out.println(m_sequence.m_JFrameSolvalor.getProgressDialog().getWorkDone());
+                addWorkDone(1);
             }
                 
         }
         
-        m_sequence.m_JFrameSolvalor.getProgressDialog().addWorkDone(iWorkUnitsRemainder);
+        addWorkDone(iWorkUnitsRemainder);
     }
 
     /**
@@ -1484,7 +1495,7 @@ public class MusicXMLWriter {
     throws JAXBException {
         EmptyPlacement dot = m_objFactory.createEmptyPlacement();
         
-        listNoteContent.add(dot);
+        listNoteContent.add(m_objFactory.createNoteDot(dot));
     }
     
     /**
@@ -1510,6 +1521,7 @@ public class MusicXMLWriter {
             sRhythmicValue = "";
         }
         sTypeContent = sRhythmicValue;
+        type.setValue(sTypeContent);
 
         // Add dot if applicable
         int iNumberOfDots = rhythmicValueOfNote.getNumberOfDots();
@@ -1537,7 +1549,7 @@ public class MusicXMLWriter {
             timeModification.setActualNotes(new BigInteger(iActualNotes + ""));
             timeModification.setNormalNotes(new BigInteger(iNormalNotes + ""));
 
-            listNoteContent.add(timeModification);
+            listNoteContent.add(m_objFactory.createNoteTimeModification(timeModification));
         }
         
     }
@@ -1553,19 +1565,19 @@ public class MusicXMLWriter {
         int iAlter = noteME.getAlter();
         switch(iAlter) {
             case Note.ALTER_FLAT_FLAT:                accidental.setValue(AccidentalValue.fromValue(ACCIDENTAL_FLAT_FLAT));
-                listNoteContent.add(accidental);
+                listNoteContent.add(m_objFactory.createNoteAccidental(accidental));
                 break;
             case Note.ALTER_FLAT:                accidental.setValue(AccidentalValue.fromValue(ACCIDENTAL_FLAT));
-                listNoteContent.add(accidental);
+                listNoteContent.add(m_objFactory.createNoteAccidental(accidental));
                 break;
             case Note.ALTER_NATURAL:                accidental.setValue(AccidentalValue.fromValue(ACCIDENTAL_NATURAL));
-                listNoteContent.add(accidental);
+                listNoteContent.add(m_objFactory.createNoteAccidental(accidental));
                 break;
             case Note.ALTER_SHARP:                accidental.setValue(AccidentalValue.fromValue(ACCIDENTAL_SHARP));
-                listNoteContent.add(accidental);
+                listNoteContent.add(m_objFactory.createNoteAccidental(accidental));
                 break;
             case Note.ALTER_SHARP_SHARP:                accidental.setValue(AccidentalValue.fromValue(ACCIDENTAL_DOUBLE_SHARP));
-                listNoteContent.add(accidental);
+                listNoteContent.add(m_objFactory.createNoteAccidental(accidental));
                 break;
             // Any other alter value gets no accidental element.
             default:
@@ -2019,7 +2031,7 @@ public class MusicXMLWriter {
 			
 		} else {
 			
-			System.out.println("Usage: java MODVLO7.MusicXMLWriter SEQFilename MusicXMLFilename");
+			System.out.println("Usage: java Solvalor.MusicXMLWriter SEQFilename MusicXMLFilename");
 		}
 	}
 }

@@ -941,10 +941,11 @@ public class Sequence
 		assert m_lChordStartTime < m_lChordEndTime;
 	}
 
-	// sets both start and end time to the given time
+	// sets both start and end time to the given time; getNextChord calls it with the chord's own
+	// end time, so the time may stay where it is
 	void advanceChordStartTime(long lChordStartTime)
 	{
-		assert m_lChordEndTime < lChordStartTime;
+		assert m_lChordEndTime <= lChordStartTime;
 		m_lChordStartTime = lChordStartTime;
 		m_lChordEndTime = lChordStartTime;
 	}
