@@ -37,6 +37,9 @@ public class ChordGraphCell extends DefaultGraphCell {
 		m_chord = chord;
 	}
 
+	/**
+	 * The chord this cell shows.
+	 */
 	public Chord getChord() {
 		return m_chord;
 	}
@@ -64,6 +67,9 @@ public class ChordGraphCell extends DefaultGraphCell {
 		return new Vector<DefaultGraphCell>(m_vGraphCellsOfNotes);
 	}
 
+	/**
+	 * Sets the cells drawn for the chord's notes (in the lattice, with the chord cell and label).
+	 */
 	public void setGraphCellsOfNotes(Vector<DefaultGraphCell> vGraphCellsOfNotes) {
 		m_vGraphCellsOfNotes = vGraphCellsOfNotes;
 	}

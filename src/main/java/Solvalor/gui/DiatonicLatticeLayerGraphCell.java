@@ -20,6 +20,9 @@ public class DiatonicLatticeLayerGraphCell extends DefaultGraphCell {
 		m_vChordGraphCells = vChordGraphCells;
 	}
 
+	/**
+	 * The chord cells of the layer, in the order of the layer's chords.
+	 */
 	public Vector<ChordGraphCell> getDiatonicLatticeChordGraphCells() {
 		return m_vChordGraphCells;
 	}

@@ -142,8 +142,6 @@ public class JGraphFPSRing {
 		for (int j = 0; j < m_vVertices.size(); j++) {
 			DefaultGraphCell gcVertex = m_vVertices.get(j);
 			Rectangle2D rectBounds = getVertexBounds(j, VERTEX_SIZE);
-			GraphConstants.setBounds(gcVertex.getAttributes(), rectBounds);
-			GraphConstants.setGradientColor(gcVertex.getAttributes(), m_colorVertex);
 			if (m_jGraph.getModel().contains(gcVertex)) {
 				AttributeMap attributes = new AttributeMap();
 				GraphConstants.setBounds(attributes, rectBounds);
@@ -160,6 +158,8 @@ public class JGraphFPSRing {
 					}
 					gcVertex.add(port);
 				}
+				GraphConstants.setBounds(gcVertex.getAttributes(), rectBounds);
+				GraphConstants.setGradientColor(gcVertex.getAttributes(), m_colorVertex);
 				vNewVertices.add(gcVertex);
 			}
 		}

@@ -12,10 +12,16 @@ public class NoteListItem extends JPanel {
 
 	Note m_note;
 
+	/**
+	 * An empty row for note.
+	 */
 	public NoteListItem(Note note) {
 		m_note = note;
 	}
 
+	/**
+	 * The note of the row.
+	 */
 	public Note getNote() {
 		return m_note;
 	}

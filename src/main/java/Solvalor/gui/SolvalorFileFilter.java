@@ -21,6 +21,9 @@ public class SolvalorFileFilter extends FileFilter {
 		m_vExtensions.add(sExtension);
 	}
 
+	/**
+	 * Sets the text shown for the filter, before the list of extensions.
+	 */
 	public void setDescription(String sDescription) {
 		m_sDescription = sDescription;
 	}

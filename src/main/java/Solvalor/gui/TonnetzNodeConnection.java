@@ -31,6 +31,9 @@ public class TonnetzNodeConnection {
 		return containsNode(tngcStart) && containsNode(tngcEnd);
 	}
 
+	/**
+	 * True when the node is in this group.
+	 */
 	public boolean containsNode(TonnetzNoteGraphCell tngc) {
 		return m_vNodes.contains(tngc);
 	}

@@ -3,31 +3,19 @@ package Solvalor.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static Solvalor.gui.GuiTestSupport.*;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.GraphModel;
@@ -35,8 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import Solvalor.Solvalor_2;
 
 /**
  * The four analysis dialogs, driven through the main window's menus and toolbar the way a user
@@ -48,27 +34,15 @@ public class DialogsTest {
 	@ClassRule
 	public static TemporaryFolder s_folder = new TemporaryFolder();
 
-	private static JFrameSolvalor s_frame;
 	private static File s_fileProgression;
 
-	/** Starts the program as a user does and waits until its menus come alive. */
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		s_fileProgression = s_folder.newFile("progression.xml");
 		try (InputStream in = DialogsTest.class.getResourceAsStream("progression.xml")) {
 			Files.copy(in, s_fileProgression.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		}
-		// Other test classes in the same JVM may have left windows of their own.
-		java.util.List<Frame> listFramesBefore = java.util.Arrays.asList(Frame.getFrames());
-		Solvalor_2.main(new String[0]);
-		waitUntil("the main window", () -> {
-			for (Frame frame : Frame.getFrames()) {
-				if (frame instanceof JFrameSolvalor && frame.isShowing() && !listFramesBefore.contains(frame)) {
-					s_frame = (JFrameSolvalor) frame;
-				}
-			}
-			return s_frame != null && s_frame.getJMenuBar().getMenu(0).isEnabled();
-		});
+		GuiTestSupport.startProgram();
 	}
 
 	/** The PFPs of the only layer are listed, and Show Lines draws the selected one. */
@@ -219,30 +193,6 @@ public class DialogsTest {
 		assertEquals("T4I", jTable.getValueAt(1, 5));
 	}
 
-	/** Opens a file through File > Open, answering the warning about missing key information. */
-	private static void openFile(File file, boolean bNoKeyInformation) throws Exception {
-		Object sequenceBefore = onEdtGet(() -> {
-			s_frame.setNeedsSaving(false);
-			return s_frame.m_sequence;
-		});
-		clickLater(menuItem("File", "Open..."));
-		approveFileChooser(file);
-		if (bNoKeyInformation) {
-			JOptionPane optionPane = waitForShowing(JOptionPane.class);
-			onEdt(() -> optionPane.setValue(JOptionPane.OK_OPTION));
-		}
-		waitUntil("opening " + file.getName(), () -> s_frame.m_sequence != null && s_frame.m_sequence != sequenceBefore
-				&& s_frame.getTitle().startsWith(file.getName()) && s_frame.getJMenuBar().getMenu(0).isEnabled());
-	}
-
-	/** Saves through File > Save as... and waits until the file is written. */
-	private static void saveAs(File file) throws Exception {
-		clickLater(menuItem("File", "Save as..."));
-		approveFileChooser(file);
-		waitUntil("saving " + file.getName(), () -> file.exists() && !s_frame.needsSaving()
-				&& s_frame.getJMenuBar().getMenu(0).isEnabled());
-	}
-
 	private static int countPFPLineEdges() {
 		GraphModel model = s_frame.getDiatonicLatticeJGraph().getModel();
 		int nEdges = 0;
@@ -255,101 +205,4 @@ public class DialogsTest {
 		return nEdges;
 	}
 
-	private static void approveFileChooser(File file) throws Exception {
-		JFileChooser chooser = waitForShowing(JFileChooser.class);
-		onEdt(() -> {
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
-	}
-
-	private static JMenuItem menuItem(String sMenu, String sItem) throws Exception {
-		return onEdtGet(() -> {
-			for (int i = 0; i < s_frame.getJMenuBar().getMenuCount(); i++) {
-				JMenu jMenu = s_frame.getJMenuBar().getMenu(i);
-				if (sMenu.equals(jMenu.getText())) {
-					return find(jMenu.getPopupMenu(), JMenuItem.class, c -> sItem.equals(c.getText()));
-				}
-			}
-			return null;
-		});
-	}
-
-	private static AbstractButton toolbarButton(String sText) throws Exception {
-		return onEdtGet(() -> find(s_frame.getContentPane(), AbstractButton.class, c -> sText.equals(c.getText())));
-	}
-
-	/** The button is clicked later on the event thread, so a modal dialog it opens does not block. */
-	private static void clickLater(AbstractButton button) {
-		SwingUtilities.invokeLater(button::doClick);
-	}
-
-	private static <T extends Component> T waitForShowing(Class<T> type) throws Exception {
-		AtomicReference<T> found = new AtomicReference<T>();
-		waitUntil("a " + type.getSimpleName(), () -> {
-			for (Window window : Window.getWindows()) {
-				T component = window.isShowing() ? find(window, type, c -> true) : null;
-				if (component != null) {
-					found.set(component);
-					return true;
-				}
-			}
-			return false;
-		});
-		return found.get();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> accept) {
-		for (Component component : container.getComponents()) {
-			if (type.isInstance(component) && accept.test((T) component)) {
-				return (T) component;
-			}
-			if (component instanceof Container) {
-				T found = find((Container) component, type, accept);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Polls the condition on the event thread for up to a minute. */
-	private static void waitUntil(String sWhat, BooleanSupplier condition) throws Exception {
-		long lDeadline = System.currentTimeMillis() + 60000;
-		while (!onEdtGet(condition::getAsBoolean)) {
-			if (System.currentTimeMillis() > lDeadline) {
-				fail("Timed out waiting for " + sWhat);
-			}
-			Thread.sleep(100);
-		}
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		onEdtGet(() -> {
-			runnable.run();
-			return null;
-		});
-	}
-
-	private static <T> T onEdtGet(java.util.concurrent.Callable<T> callable) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(callable.call());
-			}
-			catch (Throwable t) {
-				thrown.set(t);
-			}
-		});
-		if (thrown.get() instanceof Error) {
-			throw (Error) thrown.get();
-		}
-		if (thrown.get() != null) {
-			throw (Exception) thrown.get();
-		}
-		return result.get();
-	}
 }
