@@ -16,6 +16,7 @@ public class Chord
 	private static final String FUNCTION_LETTERS = "TSTSDTD";
 	private static final int[] MAJOR_SCALE = { 0, 2, 4, 5, 7, 9, 11 };
 	private static final int[] MINOR_SCALE = { 0, 2, 3, 5, 7, 8, 10 };
+	private static final int[] HARMONIC_MINOR_SCALE = { 0, 2, 3, 5, 7, 8, 11 };
 
 	private long m_lStartTime;
 	private long m_lEndTime;
@@ -115,8 +116,10 @@ public class Chord
 	}
 
 	/**
-	 * Tonicizes the chord on the major key of noteKey over the chord's span. A tonic equal to the
-	 * main key's tonic puts the chord back in its main key.
+	 * Tonicizes the chord on the key of noteKey over the chord's span: minor when noteKey is a
+	 * degree of the main key's scale with a minor third above it there (e.g. ii, iii and vi in
+	 * major, iv in minor), so that a secondary dominant reads "V/ii", major otherwise. A tonic
+	 * equal to the main key's tonic puts the chord back in its main key.
 	 */
 	public void setTonicization(Note noteKey)
 	{
@@ -127,9 +130,24 @@ public class Chord
 		}
 		else
 		{
-			m_tonicization = new Tonicization(new TemporaryTonic(new Key(noteKey), m_lStartTime, m_lEndTime));
+			// the third above noteKey in the main key's scale, minor with its raised seventh
+			int[] rgiScale = m_key.isMajor() ? MAJOR_SCALE : HARMONIC_MINOR_SCALE;
+			int iThirdPC = m_key.getTonicNote().getPCNumber() + rgiScale[(getDegree(m_key, noteKey) + 2) % 7];
+			boolean bMinor = getAccidentalPrefix(m_key, noteKey).isEmpty()
+					&& Math.floorMod(iThirdPC - noteKey.getPCNumber(), 12) == 3;
+			Key keyTonicized = new Key(noteKey, !bMinor, 0, Long.MAX_VALUE);
+			m_tonicization = new Tonicization(new TemporaryTonic(keyTonicized, m_lStartTime, m_lEndTime));
 			m_bTonicization = true;
 		}
+	}
+
+	/**
+	 * Drops a chord symbol read from MusicXML, so that the Roman numeral follows a key the user
+	 * supplies afterwards.
+	 */
+	public void removeImportedChordSymbol()
+	{
+		m_chordSymbol = null;
 	}
 
 	public Note getRoot()

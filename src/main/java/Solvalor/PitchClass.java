@@ -113,7 +113,8 @@ public class PitchClass extends NoteProperty
 	 * Returns {step, alter} for a pitch class in the key whose tonic sits at the given place on the
 	 * line of fifths. Scale notes (in minor with the raised seventh) are spelled as in the key; a
 	 * note outside the scale takes its natural name if it has one, otherwise the name nearest the
-	 * key on the line of fifths (C major: C# Eb F# Ab Bb).
+	 * key on the line of fifths (C major: C# Eb F# Ab Bb; C minor: Db E F# A, the raised fourth of
+	 * the augmented sixths and of V/V rather than a lowered fifth).
 	 */
 	static int[] spell(int iPC, int iTonicFifths, boolean bMajor)
 	{
@@ -134,7 +135,7 @@ public class PitchClass extends NoteProperty
 			}
 		}
 		// 12 neighbouring places hold every pitch class once
-		int iLowest = iTonicFifths - (bMajor ? 4 : 6);
+		int iLowest = iTonicFifths - (bMajor ? 4 : 5);
 		int iPos = iLowest;
 		while (getPCOfFifthsPosition(iPos) != iPCMod)
 		{

@@ -251,6 +251,8 @@ public class Sequence
 		{
 			 Vector vProperties = new Vector();
 			vProperties.add(new ScalaNumber(b));
+			// Spelled in the first key, as the notes are (G# rather than Ab in E major)
+			vProperties.add(getFirstKey().getTonicReference());
 			Note note = new Note(vProperties);
 			m_vPitchRange.add(note);
 		}

@@ -109,6 +109,8 @@ public class ChordAnalysisTest
 
 		chord = createChord(A_MINOR, 48, 52, 56);
 		assertAnalysis(chord, "C", "Caug", "III+", "", "T3");
+		// the raised fourth is spelled D#, not Eb, so F A D# is an Italian sixth
+		assertAnalysis(createChord(A_MINOR, 53, 57, 63), "D#", "D#dim(bb3)/F", "It+6", "6", "S6");
 		assertEquals(StepClassSet.QUALITY_AUGMENTED, chord.getChordQuality());
 
 		// the root is the member with the shortest chain of thirds, not the bass: C E G A is A minor
@@ -138,8 +140,13 @@ public class ChordAnalysisTest
 		chord.setTonicization(noteD);
 		assertTrue(chord.m_bTonicization);
 		assertEquals("D", chord.getTonicization().getTonicNote().getCorrectlySpelledPitchClassName());
-		assertEquals("I7/II", chord.getChordSymbol());
+		// ii is tonicized as a minor key, V in a minor key as a major one
+		assertEquals("I7/ii", chord.getChordSymbol());
+		assertEquals("ii", chord.getXMLTonicization());
 		assertEquals(480, chord.getTonicization().getTemporaryTonic().getEndTime());
+		chord = createChord(A_MINOR, 59, 63, 66);
+		chord.setTonicization(createPitchClassNote("E"));
+		assertEquals("V/V", chord.getChordSymbol());
 
 		vProperties = new Vector();
 		vProperties.add(new ChordSymbol("V65/V", "V"));

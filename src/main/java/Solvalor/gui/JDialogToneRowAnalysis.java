@@ -48,7 +48,7 @@ public class JDialogToneRowAnalysis extends JDialog {
 		}
 	};
 	private JTable jTableMatrix = new JTable(m_dtmMatrix);
-	private JTextField jTextFieldToneRow = new JTextField(28);
+	private JTextField jTextFieldToneRow = new JTextField(20);
 	private JCheckBox jCheckBoxShowNoteNames = new JCheckBox("Show Note Names");
 
 	/**
@@ -112,7 +112,8 @@ public class JDialogToneRowAnalysis extends JDialog {
 		getContentPane().add(jTableMatrix, BorderLayout.CENTER);
 
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		setSize(620, 340);
+		// Wide enough for the row and both its buttons on the first line
+		setSize(680, 360);
 		setLocationRelativeTo(frame);
 	}
 

@@ -76,7 +76,8 @@ public class JDialogUpdateKeyInfo extends JDialog {
 
 	/**
 	 * Tonicizes every selected chord on the chosen tonic, as a key sequence file read on opening
-	 * does, then updates the tonicization events, the unsaved mark, the chord info and the lattice.
+	 * does, dropping its Roman numeral read from MusicXML, then updates the tonicization events,
+	 * the unsaved mark, the chord info and the lattice.
 	 */
 	private void jButtonApplyActionPerformed(ActionEvent evt) {
 		String sTonic = (String) jComboBoxTonic.getSelectedItem();
@@ -92,6 +93,8 @@ public class JDialogUpdateKeyInfo extends JDialog {
 			vNoteProperties.add(new TonicReference(chord.getKey().getTonicNote()));
 			vNoteProperties.add(new PitchClass(sTonic));
 			chord.setTonicization(new Note(vNoteProperties));
+			// A Roman numeral read with the file no longer fits the new key
+			chord.removeImportedChordSymbol();
 			keyInfoChordPanel.refreshPanel();
 			nUpdated++;
 		}

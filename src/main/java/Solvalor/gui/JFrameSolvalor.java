@@ -992,6 +992,8 @@ public class JFrameSolvalor extends JFrame {
 		for (int y = -m_nYVisibleGrids/2; y <= (m_nYVisibleGrids/2); y++) {
 			for (int x = -m_nXVisibleGrids/2; x <= (m_nXVisibleGrids/2); x++) {
 				TonnetzCoordinateGraphCell gcTonnetzCoord = new TonnetzCoordinateGraphCell(x, y, this, atTranslationTransform);
+				// New cells are labelled with note names, so the numbers toggle is applied again.
+				if (jToggleButtonShowNumbers.isSelected()) gcTonnetzCoord.showTonnetzCoordinates();
 				GraphConstants.setOpaque(gcTonnetzCoord.getAttributes(), false);
 				GraphConstants.setMoveable(gcTonnetzCoord.getAttributes(), false);
 				GraphConstants.setSizeable(gcTonnetzCoord.getAttributes(), false);
@@ -3122,10 +3124,10 @@ public class JFrameSolvalor extends JFrame {
         // so background colors set on this toggle show as-is.
         jToggleButtonTTMeasureBeatNo.setContentAreaFilled(false);
         jToggleButtonTTMeasureBeatNo.setFocusable(false);
-        jToggleButtonTTMeasureBeatNo.setMaximumSize(new Dimension(189, 48));
-        jToggleButtonTTMeasureBeatNo.setMinimumSize(new Dimension(189, 48));
+        jToggleButtonTTMeasureBeatNo.setMaximumSize(new Dimension(159, 48));
+        jToggleButtonTTMeasureBeatNo.setMinimumSize(new Dimension(159, 48));
         jToggleButtonTTMeasureBeatNo.setOpaque(true);
-        jToggleButtonTTMeasureBeatNo.setPreferredSize(new Dimension(189, 48));
+        jToggleButtonTTMeasureBeatNo.setPreferredSize(new Dimension(159, 48));
         jToggleButtonTTMeasureBeatNo.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jToggleButtonTTMeasureBeatNoActionPerformed(evt);
@@ -3151,10 +3153,10 @@ public class JFrameSolvalor extends JFrame {
         // as a plain fill.
         jToggleButtonRomanNumeralFunctionBass.setContentAreaFilled(false);
         jToggleButtonRomanNumeralFunctionBass.setFocusPainted(false);
-        jToggleButtonRomanNumeralFunctionBass.setMaximumSize(new Dimension(70, 48));
-        jToggleButtonRomanNumeralFunctionBass.setMinimumSize(new Dimension(70, 48));
+        jToggleButtonRomanNumeralFunctionBass.setMaximumSize(new Dimension(100, 48));
+        jToggleButtonRomanNumeralFunctionBass.setMinimumSize(new Dimension(100, 48));
         jToggleButtonRomanNumeralFunctionBass.setOpaque(true);
-        jToggleButtonRomanNumeralFunctionBass.setPreferredSize(new Dimension(70, 48));
+        jToggleButtonRomanNumeralFunctionBass.setPreferredSize(new Dimension(100, 48));
         jToggleButtonRomanNumeralFunctionBass.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jToggleButtonRomanNumeralFunctionBassActionPerformed(evt);
@@ -6286,6 +6288,9 @@ public class JFrameSolvalor extends JFrame {
 		 
 		 jDialogToneRowAnalysis.setVisible(true);
 		 m_vToneRowAnalysisDialogs.add(jDialogToneRowAnalysis);
+		 // With no file open, Save saves the tone row analysis alone.
+		 jMenuItemSaveMXL.setEnabled(true);
+		 jButtonSave.setEnabled(true);
 	}                                                        
 
 	private void jMenuItemUpdateKeyInfoActionPerformed(java.awt.event.ActionEvent evt) {                                                       

@@ -50,6 +50,11 @@ public class NoteSetAnalysisDialog extends JDialog {
 		m_frame = frame;
 
 		jTableSets.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		// Widths that show every heading, and sets of up to nine pitch classes, whole
+		int[] rgiColumnWidths = {40, 190, 160, 140, 150, 220};
+		for (int i = 0; i < rgiColumnWidths.length; i++) {
+			jTableSets.getColumnModel().getColumn(i).setPreferredWidth(rgiColumnWidths[i]);
+		}
 
 		JPanel jPanelButtons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JButton jButtonAdd = new JButton("Add");
@@ -73,7 +78,7 @@ public class NoteSetAnalysisDialog extends JDialog {
 		getContentPane().add(new JScrollPane(jTableSets), BorderLayout.CENTER);
 
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		setSize(720, 240);
+		setSize(920, 240);
 		setLocationRelativeTo(frame);
 	}
 

@@ -16,6 +16,7 @@ import javax.swing.JList;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.table.TableColumn;
 
 import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.GraphModel;
@@ -107,6 +108,19 @@ public class DialogsTest {
 		saveAs(fileSaved);
 		openFile(fileSaved, false);
 		onEdt(() -> assertEquals("V/V", s_frame.m_sequence.getChord(1).getChordSymbol()));
+
+		// The Roman numeral read with the file gives way to a tonic supplied afterwards
+		clickLater(menuItem("Edit", "Update Key Info..."));
+		waitUntil("the key info dialog", () -> s_frame.m_jDialogUpdateKeyInfo != null
+				&& s_frame.m_jDialogUpdateKeyInfo.isShowing());
+		onEdt(() -> {
+			JDialogUpdateKeyInfo dialogReopened = s_frame.m_jDialogUpdateKeyInfo;
+			find(dialogReopened, KeyInfoChordPanel.class, c -> c.m_iChordNo == 2).setSelected(true);
+			find(dialogReopened, JComboBox.class, c -> true).setSelectedItem("C");
+			find(dialogReopened, JButton.class, c -> "Apply".equals(c.getText())).doClick();
+			assertEquals("II", s_frame.m_sequence.getChord(1).getChordSymbol());
+			dialogReopened.dispose();
+		});
 	}
 
 	/** Two added sets show their forms and the TnI between them, and come back with the file. */
@@ -129,7 +143,17 @@ public class DialogsTest {
 			jSlider.setValue(4);
 			jButtonAdd.doClick();
 		});
-		onEdt(() -> assertSetTable(find(dialog, JTable.class, c -> true)));
+		onEdt(() -> {
+			JTable jTable = find(dialog, JTable.class, c -> true);
+			assertSetTable(jTable);
+			// every heading shows whole
+			for (int i = 0; i < jTable.getColumnCount(); i++) {
+				TableColumn column = jTable.getColumnModel().getColumn(i);
+				int iHeadingWidth = jTable.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(
+						jTable, column.getHeaderValue(), false, false, -1, i).getPreferredSize().width;
+				assertTrue(column.getHeaderValue().toString(), iHeadingWidth <= column.getWidth());
+			}
+		});
 
 		File fileSaved = new File(s_folder.getRoot(), "sets.mxl");
 		saveAs(fileSaved);
@@ -148,6 +172,9 @@ public class DialogsTest {
 		JDialogToneRowAnalysis dialog = s_frame.m_vToneRowAnalysisDialogs.lastElement();
 		JTable jTable = find(dialog, JTable.class, c -> true);
 		onEdt(() -> {
+			// the row's buttons fit on its line, none wrapped out of sight
+			JButton jButtonFromNotes = find(dialog, JButton.class, c -> "From Selected Notes".equals(c.getText()));
+			assertTrue(jButtonFromNotes.getY() + jButtonFromNotes.getHeight() <= jButtonFromNotes.getParent().getHeight());
 			find(dialog, JTextField.class, c -> true).setText("0 11 7 8 3 1 2 10 6 5 4 9");
 			find(dialog, JButton.class, c -> "Show Matrix".equals(c.getText())).doClick();
 			// Second row: the row transposed to start on 1, the pitch class that I0 reaches there.
