@@ -300,7 +300,7 @@ public class JFrameSolvalor extends JFrame {
 	private JGraph m_jgFilteredPointSymmetry = null;
 	private AffineTransform m_atScaleTransform;
 	private AffineTransform m_atTranslationTransform;
-	private static final String DASH = "\u0096";
+	private static final String DASH = "\u2013";
 
 
 	/**
@@ -886,10 +886,10 @@ public class JFrameSolvalor extends JFrame {
 		return iChordIndex + "";
 	}
 
-	// Range keys join start and end with the character 150 as separator
+	// Range keys join start and end with an en dash as separator
 	String getHashtableKey(int iStartChordIndex, int iEndChordIndex)
 	{
-		return iStartChordIndex + "" + (char)150 + iEndChordIndex;
+		return iStartChordIndex + "" + '\u2013' + iEndChordIndex;
 	}
 
 	int getNumberOfXVisibleGrids()
@@ -976,8 +976,8 @@ public class JFrameSolvalor extends JFrame {
 
 	void updateTonnetzCoordinateSystem()
 	{
-		// This removes every cell from the Tonnetz, chords included. Only the current chord is
-		// drawn again, at the end.
+		// This removes every cell from the Tonnetz, chords included. The current chord and the
+		// chords listed in jListChords are drawn again, at the end.
 		CellView[] rgcellView = m_jgTonnetz.getGraphLayoutCache().getCellViews();
 		Object[] rgcells = m_jgTonnetz.getGraphLayoutCache().getCells(rgcellView);
 		m_jgTonnetz.getGraphLayoutCache().remove(rgcells);
@@ -1027,6 +1027,15 @@ public class JFrameSolvalor extends JFrame {
             }
         });
 		displayCurrentChordInTonnetz();
+		for (int i = 0; i < jListChords.getModel().getSize(); i++) {
+			String sChordNumber = getChordNumberFromJListChordsItem(i);
+			int iIndexHyphen = sChordNumber.indexOf(DASH);
+			if (iIndexHyphen == -1)
+				displaySelectedChordInTonnetz(Integer.parseInt(sChordNumber) - 1);
+			else
+				displaySelectedChordRangeInTonnetz(Integer.parseInt(sChordNumber.substring(0, iIndexHyphen)) - 1,
+						Integer.parseInt(sChordNumber.substring(iIndexHyphen + 1)) - 1);
+		}
 
 		return;
 	}
@@ -1065,7 +1074,7 @@ public class JFrameSolvalor extends JFrame {
 		Enumeration<String> eKeys = m_htSelectedChordGraphCells.keys();
 		while (eKeys.hasMoreElements()) {
 			String sChordNumber = eKeys.nextElement();
-			int iIndexHyphen = sChordNumber.indexOf((char)150);
+			int iIndexHyphen = sChordNumber.indexOf('\u2013');
 			if (iIndexHyphen != -1) {
 				int iStartChordIndex = Integer.parseInt(sChordNumber.substring(0, iIndexHyphen));
 				int iEndChordIndex = Integer.parseInt(sChordNumber.substring(iIndexHyphen+1));
@@ -1260,6 +1269,8 @@ public class JFrameSolvalor extends JFrame {
 			}
 			if (j == vChordGraphCells.size()) {
 				TonnetzNoteGraphCell tnGraphCell = new TonnetzNoteGraphCell((Note)vTonnetzNote.get(i), this, atTranslationTransform);
+				// The chord's notes lie together, so a triad shows as a triangle.
+				tnGraphCell.moveNear(vChordGraphCells, atTranslationTransform);
 				vChordGraphCells.add(tnGraphCell);
 			}
 		}
@@ -2980,8 +2991,8 @@ public class JFrameSolvalor extends JFrame {
 
         jSpinnerRotateLattice.setEnabled(false);
         jSpinnerRotateLattice.setMaximumSize(new Dimension(40, 20));
-        jSpinnerRotateLattice.setMinimumSize(new Dimension(30, 20));
-        jSpinnerRotateLattice.setPreferredSize(new Dimension(30, 20));
+        jSpinnerRotateLattice.setMinimumSize(new Dimension(40, 20));
+        jSpinnerRotateLattice.setPreferredSize(new Dimension(40, 20));
         jSpinnerRotateLattice.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent evt) {
                 jSpinnerRotateLatticeStateChanged(evt);
@@ -4509,7 +4520,9 @@ public class JFrameSolvalor extends JFrame {
                 initializeFPSRing();
                 jScrollPanejGraph.setViewportView( m_jgFilteredPointSymmetry );
                 setViewBeenUsed( 4 );
-                m_jgFilteredPointSymmetry.refresh();
+                // Repainted on the event thread once this thread has changed the graph, so the
+                // repaint cannot keep an image painted before the change.
+                EventQueue.invokeLater( m_jgFilteredPointSymmetry::refresh );
             }
             else
             if  ( iCurrentView == 0 )
@@ -4689,8 +4702,15 @@ public class JFrameSolvalor extends JFrame {
             // Cleared only after being disposed above, so no open dialog is left without a
             // reference.
             m_jDialogUpdateKeyInfo = null;
-            // The rotation starts again from 0 for the new file.
+            // The rotation starts again from 0 for the new file. The spinner's handler is held off,
+            // as when entering the pitch-class-time view, so it neither rotates the old lattice nor
+            // builds the old graph into the opening dialog; the open builds the current view.
+            boolean bRotateLatticeEnabled = jSpinnerRotateLattice.isEnabled();
+            boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
+            m_bChangeViewThreadActive = true;
             jSpinnerRotateLattice.setValue( new Integer( 0 ) );
+            m_bChangeViewThreadActive = bChangeViewThreadActive;
+            jSpinnerRotateLattice.setEnabled( bRotateLatticeEnabled );
 
 
             System.out.println("You chose to open this file: " +
@@ -5050,7 +5070,7 @@ public class JFrameSolvalor extends JFrame {
         
 
         int iCurrentView = getCurrentView();
-        if ( iCurrentView == 3 )
+        if ( iCurrentView == 3 && !m_bChangeViewThreadActive )
         {                
                 // Adjust the sign then take the modulus for a good value on the right
                 int iRotationLevel = ( ( iSpinnerValue + 7 ) % 7 );
@@ -5100,8 +5120,9 @@ public class JFrameSolvalor extends JFrame {
 
         }
             
-        // Any spinner change marks the file as unsaved, whichever view is shown.
-        setNeedsSaving( true );
+        // Any spinner change marks an open file as unsaved, whichever view is shown.
+        if ( m_sequence != null )
+            setNeedsSaving( true );
         
         jSpinnerRotateLattice.setEnabled(true);
 
@@ -5641,7 +5662,7 @@ public class JFrameSolvalor extends JFrame {
 				// number, so the new chord goes before the first item that starts after it. For
 				// example, with items "3" and "5", "8", selecting 4 inserts at index 1, selecting
 				// 6 does nothing, and selecting 10 appends at index 2.
-				int iIndexHyphen = sChordIndex.indexOf("\u0096");
+				int iIndexHyphen = sChordIndex.indexOf("\u2013");
 				if (iIndexHyphen == -1) {
 					iTempChordNumber = Integer.parseInt(sChordIndex);
 					if (iChordNumber < iTempChordNumber) {
@@ -5706,7 +5727,7 @@ public class JFrameSolvalor extends JFrame {
 				}
 				for (i = 0; i < dlModel.getSize(); i++) {
 					sChordIndex = getChordNumberFromJListChordsItem(i);
-					int iIndexHyphen = sChordIndex.indexOf("\u0096");
+					int iIndexHyphen = sChordIndex.indexOf("\u2013");
 					if (iIndexHyphen == -1) {
 						iTempChordNumber = Integer.parseInt(sChordIndex);
 						// The insert position depends only on the start of the new range compared
@@ -5759,7 +5780,7 @@ public class JFrameSolvalor extends JFrame {
     void removeChordFromTonnetz(String sChordNumber) {
         int iStartChordIndex, iEndChordIndex, iChordIndex;
 
-        int iIndexHyphen = sChordNumber.indexOf("\u0096"); // separator between first and last chord number of a range
+        int iIndexHyphen = sChordNumber.indexOf("\u2013"); // separator between first and last chord number of a range
         if (iIndexHyphen != -1) {
             iStartChordIndex=Integer.parseInt(sChordNumber.substring(0,iIndexHyphen));
             iEndChordIndex=Integer.parseInt(sChordNumber.substring(iIndexHyphen+1));
@@ -5808,7 +5829,7 @@ public class JFrameSolvalor extends JFrame {
        removeChordFromTonnetz(sChordNumber);
         // now display those currently selected.
         int iChordIndex, iStartChordIndex, iEndChordIndex;
-        int iIndexHyphen = sChordNumber.indexOf("\u0096");
+        int iIndexHyphen = sChordNumber.indexOf("\u2013");
         if (iIndexHyphen==-1) {
                 iChordIndex=Integer.parseInt(sChordNumber);
                 // List chord numbers start at 1, while display takes 0-based indices. Chord 3 is
@@ -7303,7 +7324,7 @@ public class JFrameSolvalor extends JFrame {
                 jRadioButtonMenuItemZoom150.setText("Zoom Level 4");
                 jRadioButtonMenuItemZoom200.setText("Zoom Level 5");
                 jRadioButtonMenuItemZoom50.setText("Zoom Level 1");
-                jRadioButtonMenuItemZoomCustom.setEnabled(false);
+                jRadioButtonMenuItemZoomCustom.setEnabled(true);
 
                 jButtonSelectChord.setEnabled(true);
                 jButtonRemoveSelection.setEnabled(true);
@@ -8610,7 +8631,7 @@ public class JFrameSolvalor extends JFrame {
             int iStepClass = noteRoot.getStepClassNumber();
             int iArpClass = new Ratio(noteRoot).getArpClassForFourNoteChord();
 
-            dRotation = ((dOuterRingRotation + (iStepClass + 3) % 7 - 3.0) * (6 / 7.0) - iArpClass + .001) % 6.0;
+            dRotation = ((dOuterRingRotation + (iStepClass + 3) % 7 - 3.0) * (6 / 7.0) - iArpClass - .8) % 6.0;
 
             Vector<String> vChordRingVertexLabels = new Vector<String>();
             vChordRingVertexLabels.setSize(6);

@@ -42,7 +42,7 @@ import org.jgraph.graph.GraphConstants;
  */
 public class JGraphFPSRing {
 
-	/** Diameter of a labelled vertex in pixels. */
+	/** Least diameter of a labelled vertex in pixels. */
 	static final int VERTEX_SIZE = 26;
 	/** Diameter of a vertex with an empty label (a ring position without a chord member). */
 	static final int EMPTY_VERTEX_SIZE = 10;
@@ -141,7 +141,7 @@ public class JGraphFPSRing {
 		Vector<DefaultGraphCell> vNewVertices = new Vector<DefaultGraphCell>();
 		for (int j = 0; j < m_vVertices.size(); j++) {
 			DefaultGraphCell gcVertex = m_vVertices.get(j);
-			Rectangle2D rectBounds = getVertexBounds(j, VERTEX_SIZE);
+			Rectangle2D rectBounds = getVertexBounds(j, getVertexSize(gcVertex));
 			if (m_jGraph.getModel().contains(gcVertex)) {
 				AttributeMap attributes = new AttributeMap();
 				GraphConstants.setBounds(attributes, rectBounds);
@@ -183,7 +183,7 @@ public class JGraphFPSRing {
 			Object oLabel = gcVertex.getUserObject();
 			boolean bEmpty = (oLabel == null) || oLabel.toString().equals("");
 			AttributeMap attributes = new AttributeMap();
-			GraphConstants.setBounds(attributes, getVertexBounds(j, bEmpty ? EMPTY_VERTEX_SIZE : VERTEX_SIZE));
+			GraphConstants.setBounds(attributes, getVertexBounds(j, bEmpty ? EMPTY_VERTEX_SIZE : getVertexSize(gcVertex)));
 			GraphConstants.setGradientColor(attributes, bEmpty ? EMPTY_VERTEX_COLOR : m_colorVertex);
 			mapNested.put(gcVertex, attributes);
 		}
@@ -226,6 +226,16 @@ public class JGraphFPSRing {
 		double dOuterPosition = nOuter * (iVertex + m_dPhase) / m_vVertices.size() - m_outerRing.m_dPhase;
 		int iOuterVertex = (int) Math.floor(dOuterPosition) % nOuter;
 		return (iOuterVertex < 0) ? iOuterVertex + nOuter : iOuterVertex;
+	}
+
+	/**
+	 * Diameter of a labelled vertex: VERTEX_SIZE, or wider when its label needs more room (a name
+	 * such as "Bbb"), so the label is not cut short.
+	 */
+	int getVertexSize(DefaultGraphCell gcVertex) {
+		int iLabelWidth = m_jGraph.getFontMetrics(GraphConstants.getFont(gcVertex.getAttributes()))
+			.stringWidth(String.valueOf(gcVertex.getUserObject()));
+		return Math.max(VERTEX_SIZE, iLabelWidth + 6);
 	}
 
 	/**
