@@ -273,8 +273,19 @@ public class MusicXMLReader
 		sortByTime(m_vFiguredBassEntries);
 		for (int i = 0; i < m_vFiguredBassEntries.size(); i++)
 		{
-			m_vFiguredBasses.add(new FiguredBassWrapper(getEntryTime(m_vFiguredBassEntries, i),
-					getEntryTime(m_vFiguredBassEntries, i + 1, lEndTime), (FiguredBass) m_vFiguredBassEntries.get(i)[1]));
+			// A figured bass also ends at the next harmony: the writer gives a root-position
+			// chord a harmony without a figured bass.
+			long lStartTime = getEntryTime(m_vFiguredBassEntries, i);
+			long lFiguredBassEndTime = getEntryTime(m_vFiguredBassEntries, i + 1, lEndTime);
+			for (int j = 0; j < m_vHarmonyEntries.size(); j++)
+			{
+				if (getEntryTime(m_vHarmonyEntries, j) > lStartTime)
+				{
+					lFiguredBassEndTime = Math.min(lFiguredBassEndTime, getEntryTime(m_vHarmonyEntries, j));
+					break;
+				}
+			}
+			m_vFiguredBasses.add(new FiguredBassWrapper(lStartTime, lFiguredBassEndTime, (FiguredBass) m_vFiguredBassEntries.get(i)[1]));
 		}
 
 		if (m_sequence != null && m_sequence.m_JFrameSolvalor != null && m_sequence.m_JFrameSolvalor.getProgressDialog() != null)

@@ -238,12 +238,13 @@ public class MusicXMLWriter {
                 // supplies the name and clef.
                 int iTmpTrackNo = iCurrentTrackNo - 1;
                 // Fall back on the instruments of earlier tracks
-                while (vInstrumentsInTrack.size() <= 0) {
+                while (vInstrumentsInTrack.size() <= 0 && iTmpTrackNo >= 1) {
                     getInstrumentsInTrack(vInstrumentsInTrack, iTmpTrackNo);
                     iTmpTrackNo--;
                 }
                 
-                Instrument instr = (Instrument)vInstrumentsInTrack.get(0);
+                // With no instrument in any earlier track either, instrument code 0 is assumed
+                Instrument instr = vInstrumentsInTrack.size() > 0 ? (Instrument)vInstrumentsInTrack.get(0) : new Instrument((byte)0);
                 partName.setValue(instr.getName());
                 scorePartForTrack.setPartName(partName);
                 rgiClefTypes[iCurrentTrackNo - 1] = ClefSymbol.getClefType(instr);
@@ -1252,6 +1253,7 @@ public class MusicXMLWriter {
             Class clObj;
             
             for(int j = 0; j < listNoteOrBackupOrForward.size(); j++) {
+                int nBefore = listNoteOrBackupOrForward.size();
                 if (j > 0) {
                     objectPrev = listNoteOrBackupOrForward.get(j - 1);
                     clObj = objectPrev.getClass();
@@ -1360,6 +1362,10 @@ public class MusicXMLWriter {
                             listNoteOrBackupOrForward.remove(objectNext);
                         }
                     }
+                }
+                // A removal shifts the elements after it, so the measure is scanned again
+                if (listNoteOrBackupOrForward.size() < nBefore) {
+                    j = -1; objectPrev = null; sClPrev = ""; objectNext = null; sClNext = "";
                 }
             } // end for(int j = 0...)
         } // end for(int i = 0...)

@@ -74,7 +74,11 @@ public class SEQFileWriter
 				}
 				else if (musicalEvent.getType() == MusicalEvent.TYPE_TEMPO)
 				{
-					writer.println(lTime + " tempo " + Math.round(60000000.0 / ((Tempo) musicalEvent).getQNotesPerMinute()));
+					float fQNotesPerMinute = ((Tempo) musicalEvent).getQNotesPerMinute();
+					long lMicroseconds = Math.round(60000000.0 / fQNotesPerMinute);
+					// A tempo that whole microseconds do not give back exactly, such as 90, is
+					// written per minute
+					writer.println(lTime + " tempo " + (60000000.0F / lMicroseconds == fQNotesPerMinute ? "" + lMicroseconds : fQNotesPerMinute + " pm"));
 				}
 				else if (musicalEvent.getType() == MusicalEvent.TYPE_KEY)
 				{

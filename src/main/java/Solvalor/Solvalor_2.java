@@ -1,10 +1,13 @@
 package Solvalor;
 
 import Solvalor.gui.JFrameSolvalor;
+import Solvalor.gui.ProgressDialog;
 
 import java.awt.EventQueue;
 import java.io.File;
 import java.util.Hashtable;
+
+import javax.swing.JOptionPane;
 
 /**
  * Application shell of Solvalor. It starts the main window and keeps the sequences opened in it,
@@ -104,24 +107,38 @@ public class Solvalor_2
 	}
 
 	/**
-	 * Writes the sequence stored under sKey to sOutputFilePath (.seq, .xml or .mxl). A failure, or
-	 * an unknown key, is reported and not thrown.
+	 * Writes the sequence stored under sKey to sOutputFilePath (.seq, .xml or .mxl) and returns
+	 * whether it was written. A failure, or an unknown key, is reported and not thrown: the window
+	 * shows a warning and its progress dialog is completed, so that its menus come back.
 	 */
-	public void writeOutputFile(String sOutputFilePath, String sKey)
+	public boolean writeOutputFile(String sOutputFilePath, String sKey)
 	{
 		Sequence sequence = (sKey == null) ? null : m_htSequences.get(sKey);
-		if (sequence == null)
-		{
-			System.out.println("No open sequence to write to " + sOutputFilePath);
-			return;
-		}
 		try
 		{
+			if (sequence == null)
+			{
+				throw new IllegalStateException("no open sequence");
+			}
 			sequence.writeOutputFile(sOutputFilePath);
+			return true;
 		}
 		catch (Exception e)
 		{
 			System.out.println("Could not write " + sOutputFilePath + ": " + e);
+			if (m_JFrameSolvalor != null)
+			{
+				// Shown later on the event thread, which may be waiting for this save to end
+				String sMessage = new File(sOutputFilePath).getName() + " could not be saved.";
+				EventQueue.invokeLater(() -> JOptionPane.showMessageDialog(m_JFrameSolvalor, sMessage, "Attention",
+						JOptionPane.WARNING_MESSAGE));
+				ProgressDialog progressDialog = m_JFrameSolvalor.getProgressDialog();
+				if (progressDialog != null && !progressDialog.isDone())
+				{
+					progressDialog.addWorkDone(progressDialog.getTotalWorkUnits() - progressDialog.getWorkDone());
+				}
+			}
+			return false;
 		}
 	}
 }

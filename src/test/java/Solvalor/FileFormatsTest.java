@@ -1,38 +1,30 @@
 package Solvalor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Vector;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import javax.xml.bind.JAXBContext;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import edu.lander.solvalor.dllayers.Chords;
-import keySequence.KeyScheme;
-
 /**
- * Opening .seq, .xml and .mxl files, saving .mxl, exporting .seq and the command-line converter.
- * pickup.seq and pickup.xml hold the same music: a 1/4 pickup, then two bars of 2/4 in two voices,
- * with a chord, a tie over the bar line, a grace note and rests in the MusicXML.
+ * The command-line converter and the error paths of the .seq parser and the MusicXML reader; the
+ * file jobs through the main window are in Solvalor.gui.FileJobsTest. pickup.seq and pickup.xml
+ * hold the same music: a 1/4 pickup, then two bars of 2/4 in two voices, with a chord, a tie over
+ * the bar line, a grace note and rests in the MusicXML.
  */
 public class FileFormatsTest
 {
 	/**
 	 * The chords of pickup.seq as "start-end:pitch numbers".
 	 */
-	static final String CHORDS = "0-2:6 2-4:-12,4 4-6:-13,2 6-8:-17,2 8-10:0";
+	public static final String CHORDS = "0-2:6 2-4:-12,4 4-6:-13,2 6-8:-17,2 8-10:0";
 
 	@Rule
 	public TemporaryFolder m_folder = new TemporaryFolder();
@@ -50,22 +42,18 @@ public class FileFormatsTest
 	}
 
 	/**
-	 * The steps of Sequence.readFromFileAndInitialize for MusicXML, which needs the main window
-	 * only for its progress dialog.
+	 * Reads a MusicXML file without a window, into a sequence built as the command line builds one.
 	 */
-	static Sequence openMusicXMLFile(String sPath) throws Exception
+	static Sequence readMusicXMLFile(String sPath) throws Exception
 	{
-		Sequence sequence = new Sequence(sPath);
-		sequence.m_musicXMLReader = new MusicXMLReader(sPath, sequence);
-		assertEquals(0, sequence.m_musicXMLReader.openMusicXMLFile());
-		sequence.m_musicXMLReader.processMusicXML();
-		sequence.m_seqFileParser = sequence.m_musicXMLReader.m_seqFileParser;
-		sequence.setMusicDataFromParser();
-		sequence.createChords();
-		return sequence;
+		MusicXMLReader reader = new MusicXMLReader(sPath, null);
+		assertEquals(0, reader.openMusicXMLFile());
+		reader.processMusicXML();
+		return reader.m_seqFileParser.getSequence();
 	}
 
-	static String describeChords(Sequence sequence)
+	/** The chords as "start-end:pitch numbers", as in CHORDS. */
+	public static String describeChords(Sequence sequence)
 	{
 		StringBuilder sb = new StringBuilder();
 		for (Object object : sequence.getChords())
@@ -83,7 +71,8 @@ public class FileFormatsTest
 		return sb.toString();
 	}
 
-	static String describeTracks(Sequence sequence)
+	/** The events of the meta track and of each track, with their type, span and value. */
+	public static String describeTracks(Sequence sequence)
 	{
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i <= sequence.getOriginalNumberOfTracks(); i++)
@@ -115,128 +104,6 @@ public class FileFormatsTest
 	}
 
 	@Test
-	public void opensSequenceFile() throws Exception
-	{
-		Sequence sequence = openSequenceFile(getResourcePath("pickup.seq"));
-
-		assertEquals(CHORDS, describeChords(sequence));
-		assertEquals(2, sequence.getOriginalNumberOfTracks());
-		assertEquals(3, sequence.getNumberOfMeasures());
-		assertEquals(10, sequence.getSequenceEndTime());
-		Meter meterSecond = sequence.getMeters().get(1);
-		assertEquals(2, meterSecond.getStartTime());
-		assertEquals(2, meterSecond.getMeasureNumber());
-		assertEquals(2, sequence.getShortestNote().getDuration());
-		assertEquals(24, sequence.getPitchRange().size());	// -17 to 6
-		assertEquals(1, sequence.getConcatenation().getNumberOfLayers());
-	}
-
-	@Test
-	public void opensMusicXMLFileAsTheSameMusic() throws Exception
-	{
-		String sPath = getResourcePath("pickup.xml");
-		Sequence sequence = openMusicXMLFile(sPath);
-
-		assertEquals(CHORDS, describeChords(sequence));
-		assertEquals(describeTracks(openSequenceFile(getResourcePath("pickup.seq"))), describeTracks(sequence));
-		assertEquals(3, sequence.getNumberOfMeasures());
-		assertNull(sequence.m_musicXMLReader.getCurrentHarmonyAtTime(1));
-		assertEquals(0, sequence.m_musicXMLReader.getCurrentHarmonyAtTime(2).getLevel());
-	}
-
-	@Test
-	public void opensCompressedMusicXMLFile() throws Exception
-	{
-		File fileMXL = m_folder.newFile("pickup.mxl");
-		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(fileMXL));
-		zos.putNextEntry(new ZipEntry("META-INF/container.xml"));
-		zos.write("<container><rootfiles><rootfile full-path=\"score/pickup.xml\"/></rootfiles></container>".getBytes("UTF-8"));
-		zos.putNextEntry(new ZipEntry("score/pickup.xml"));
-		zos.write(Files.readAllBytes(new File(getResourcePath("pickup.xml")).toPath()));
-		zos.putNextEntry(new ZipEntry("Solvalor/pickup.ksx"));
-		zos.write("<keyScheme/>".getBytes("UTF-8"));
-		zos.close();
-
-		MusicXMLArchive archive = MusicXMLArchive.openTemporaryArchiveFromFile(fileMXL);
-
-		assertEquals("pickup.xml", archive.getRootMusicXMLFile().getName());
-		assertEquals(1, archive.getFilesWithExtension("ksx").size());
-		assertEquals(1, archive.getFilesWithExtension(".ksx").size());
-		assertEquals(0, archive.getFilesWithExtension("xml").size());
-		assertEquals(CHORDS, describeChords(openMusicXMLFile(archive.getRootMusicXMLFile().getPath())));
-	}
-
-	@Test
-	public void savesCompressedMusicXMLAndReopensItWithKeyInfoAndLayers() throws Exception
-	{
-		Sequence sequence = openSequenceFile(getResourcePath("pickup.seq"));
-		sequence.getConcatenation().addChords(1, new int[] {1, 3});
-		File folder = m_folder.getRoot();
-
-		// The files the main window's saveKeySequence and saveDiatonicLatticeLayers would write
-		KeyScheme keyScheme = new keySequence.ObjectFactory().createKeyScheme();
-		KeyScheme.TemporaryTonic temporaryTonic = new KeyScheme.TemporaryTonic();
-		temporaryTonic.setStartTime(4);
-		temporaryTonic.setEndTime(8);
-		temporaryTonic.setPitchClassName("G");
-		temporaryTonic.setMajor(true);
-		keyScheme.getTemporaryTonic().add(temporaryTonic);
-		File fileKSX = new File(folder, "song.ksx");
-		JAXBContext.newInstance("keySequence").createMarshaller().marshal(keyScheme, fileKSX);
-		Chords chords = new edu.lander.solvalor.dllayers.ObjectFactory().createChords();
-		for (int iChordNo : new int[] {1, 3})
-		{
-			Chords.Chord chord = new edu.lander.solvalor.dllayers.ObjectFactory().createChordsChord();
-			chord.setStartTime(sequence.getChord(iChordNo).getStartTime());
-			chord.setEndTime(sequence.getChord(iChordNo).getEndTime());
-			chord.setMaxLayerNo(2);
-			chords.getChord().add(chord);
-		}
-		File fileDLX = new File(folder, "song.dlx");
-		JAXBContext.newInstance("edu.lander.solvalor.dllayers").createMarshaller().marshal(chords, fileDLX);
-
-		// The steps of Sequence.writeOutputFile for a .mxl target
-		MusicXMLWriter writer = new MusicXMLWriter(sequence);
-		writer.initialize();
-		File fileXML = new File(folder, "song.xml");
-		writer.writeMusicXML(fileXML.getPath());
-		MusicXMLArchive archive = new MusicXMLArchive(fileXML);
-		archive.addFileToArchive(fileKSX, "Solvalor");
-		archive.addFileToArchive(fileDLX, "Solvalor");
-		File fileMXL = new File(folder, "song.mxl");
-		archive.compressArchiveToFile(fileMXL);
-
-		MusicXMLArchive archiveReopened = MusicXMLArchive.openTemporaryArchiveFromFile(fileMXL);
-		Sequence sequenceReopened = openMusicXMLFile(archiveReopened.getRootMusicXMLFile().getPath());
-		assertEquals(CHORDS, describeChords(sequenceReopened));
-		assertEquals(1, sequenceReopened.m_musicXMLReader.getCurrentHarmonyAtTime(2).getLevel());
-		assertEquals(0, sequenceReopened.m_musicXMLReader.getCurrentHarmonyAtTime(0).getLevel());
-
-		File fileKSXReopened = archiveReopened.getFilesWithExtension(".ksx").get(0);
-		KeyScheme keySchemeReopened = (KeyScheme) JAXBContext.newInstance("keySequence").createUnmarshaller().unmarshal(fileKSXReopened);
-		assertEquals("G", keySchemeReopened.getTemporaryTonic().get(0).getPitchClassName());
-		File fileDLXReopened = archiveReopened.getFilesWithExtension(".dlx").get(0);
-		Chords chordsReopened = (Chords) JAXBContext.newInstance("edu.lander.solvalor.dllayers").createUnmarshaller().unmarshal(fileDLXReopened);
-		Concatenation concatenation = new Concatenation(sequenceReopened.getChords(), chordsReopened);
-		assertEquals(2, concatenation.getNumberOfLayers());
-		assertEquals(1, concatenation.getDeepestLayerForChord(3));
-		assertEquals(0, concatenation.getDeepestLayerForChord(2));
-	}
-
-	@Test
-	public void exportsSequenceFileThatReopensWithTheSameNotes() throws Exception
-	{
-		Sequence sequence = openMusicXMLFile(getResourcePath("pickup.xml"));
-		File fileSEQ = m_folder.newFile("export.seq");
-
-		new SEQFileWriter(sequence).writeSequenceFile(fileSEQ.getPath());
-		Sequence sequenceReopened = openSequenceFile(fileSEQ.getPath());
-
-		assertEquals(describeTracks(sequence), describeTracks(sequenceReopened));
-		assertEquals(CHORDS, describeChords(sequenceReopened));
-	}
-
-	@Test
 	public void commandLineWritesMusicXMLThatReadsBackAsTheSameMusic() throws Exception
 	{
 		File fileXML = new File(m_folder.getRoot(), "out.xml");
@@ -247,7 +114,22 @@ public class FileFormatsTest
 		assertTrue(sXML.contains("<type>quarter</type>"));
 		assertTrue(sXML.contains("<accidental>sharp</accidental>"));
 		assertTrue(sXML.contains("<tie type=\"stop\"/>"));
-		assertEquals(CHORDS, describeChords(openMusicXMLFile(fileXML.getPath())));
+		Sequence sequence = readMusicXMLFile(fileXML.getPath());
+		assertEquals(describeTracks(openSequenceFile(getResourcePath("pickup.seq"))), describeTracks(sequence));
+		assertEquals(CHORDS, describeChords(sequence));
+	}
+
+	/** Two tracks and no program line: each part falls back on instrument code 0. */
+	@Test
+	public void commandLineConvertsTracksWithoutInstruments() throws Exception
+	{
+		File fileSEQ = m_folder.newFile("two.seq");
+		Files.write(fileSEQ.toPath(), "0 division 4\n0 track 1\n0 note 0 4\n4 note 2 4\n0 track 2\n0 note -12 8\n".getBytes("UTF-8"));
+		File fileXML = new File(m_folder.getRoot(), "two.xml");
+
+		MusicXMLWriter.main(new String[] {fileSEQ.getPath(), fileXML.getPath()});
+
+		assertEquals(2, readMusicXMLFile(fileXML.getPath()).getOriginalNumberOfTracks());
 	}
 
 	@Test

@@ -663,6 +663,9 @@ public class JFrameSolvalor extends JFrame {
 				sFiguredBass = sFiguredBass.substring(0,sFiguredBass.length()-1);
 			}
 			jTextAreaFiguredBass.setText(sFiguredBass);
+			// The View menu's check boxes tick the symbol shown.
+			jCheckBoxMenuItemRomanNumeral.setSelected(m_iChordSymbolState == ROMAN_NUMERAL_CHORD_SYMBOL);
+			jCheckBoxMenuItemFunctionBass.setSelected(m_iChordSymbolState == FUNCTION_BASS_CHORD_SYMBOL);
 			// The panel background follows the chord's color, so it changes with each chord shown.
 			jPanelChordInfo.setBackground(getChordColor(iChordIndex));
 		}
@@ -4284,9 +4287,9 @@ public class JFrameSolvalor extends JFrame {
 		// sequence.
 		String sFilePath = m_Solvalor.getFilePathOfSequence( m_sequence );
 		
-		m_Solvalor.writeOutputFile( sAbsPath, sFilePath );
-		// Cleared once writeOutputFile returns without throwing.
-		setNeedsSaving( false );
+		// Cleared only when the file was written.
+		if ( m_Solvalor.writeOutputFile( sAbsPath, sFilePath ) )
+			setNeedsSaving( false );
 		
 	}
     
