@@ -1,25 +1,25 @@
 package Solvalor;
 
 /**
- * A comment line of a sequence file, stored with its leading "!". The line number is the line
- * it was read from, or -1 for a comment added later.
+ * A comment line of a sequence file, stored with its leading "!".
  */
 public class Comment
 {
-	private int m_iLineNo;
 	private String m_sText;
 
+	/**
+	 * @param iLineNo the line the comment was read from, or -1 for a comment added later; it is
+	 *                not kept
+	 * @param sText the comment with its leading "!"
+	 */
 	public Comment(int iLineNo, String sText)
 	{
-		m_iLineNo = iLineNo;
 		m_sText = sText;
 	}
 
-	public int getLineNumber()
-	{
-		return m_iLineNo;
-	}
-
+	/**
+	 * The comment with its leading "!".
+	 */
 	public String getText()
 	{
 		return m_sText;

@@ -13,9 +13,4 @@ public class Melody
 	{
 		m_vNotes = vNotes;
 	}
-
-	public Vector getNotes()
-	{
-		return m_vNotes;
-	}
 }

@@ -207,7 +207,7 @@ public class Note extends MusicalEvent
 	/**
 	 * Place of the spelled name on the line of fifths (C = 0, G = 1, F = -1, F# = 6, Bb = -2).
 	 */
-	int getFifthsPosition()
+	public int getFifthsPosition()
 	{
 		int[] iaSpelling = getSpelling();
 		return PitchClass.STEP_FIFTHS[iaSpelling[0]] + 7 * iaSpelling[1];

@@ -152,7 +152,7 @@ public class PitchClass extends NoteProperty
 	/**
 	 * {step, alter} of a place on the line of fifths, e.g. 6 gives F# and -2 gives Bb.
 	 */
-	static int[] getSpellingOfFifthsPosition(int iPos)
+	public static int[] getSpellingOfFifthsPosition(int iPos)
 	{
 		int iAlter = Math.floorDiv(iPos + 1, 7);
 		// the natural place iPos - 7 * iAlter lies in -1..5 (F..B)
@@ -162,7 +162,7 @@ public class PitchClass extends NoteProperty
 	/**
 	 * ASCII name such as "C", "F#", "Bb" or "Fbb".
 	 */
-	static String getName(int iStep, int iAlter)
+	public static String getName(int iStep, int iAlter)
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append(STEP_NAMES.charAt(iStep));

@@ -9,6 +9,7 @@ import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.GraphConstants;
 
 import Solvalor.Note;
+import Solvalor.PitchClass;
 
 /**
  * Label cell of one point (x, y) of the Tonnetz grid.
@@ -25,11 +26,6 @@ import Solvalor.Note;
  * and below that grid point, offset by TONNETZ_COORDINATE_X_OFFSET and _Y_OFFSET.
  */
 public class TonnetzCoordinateGraphCell extends DefaultGraphCell {
-
-	/** Fifths from C of the step classes C, D, E, F, G, A, B. */
-	static final int[] FIFTHS_OF_STEP = {0, 2, 4, -1, 1, 3, 5};
-	/** Natural note names in the order of the line of fifths, from F. */
-	static final String NATURALS_BY_FIFTHS = "FCGDAEB";
 
 	/** The model coordinate: x fifths, y major thirds. */
 	Point m_ptTonnetzCoord;
@@ -99,9 +95,7 @@ public class TonnetzCoordinateGraphCell extends DefaultGraphCell {
 	 * reduceFifths): -1 gives "F", 6 "F#", -2 "Bb".
 	 */
 	static String getNoteNameOfFifths(int iFifths) {
-		int iIndex = reduceFifths(iFifths) + 1;
-		int iAlter = Math.floorDiv(iIndex, 7);
-		String sName = "" + NATURALS_BY_FIFTHS.charAt(Math.floorMod(iIndex, 7));
-		return (iAlter > 0) ? sName + "#" : (iAlter < 0) ? sName + "b" : sName;
+		int[] iaSpelling = PitchClass.getSpellingOfFifthsPosition(reduceFifths(iFifths));
+		return PitchClass.getName(iaSpelling[0], iaSpelling[1]);
 	}
 }

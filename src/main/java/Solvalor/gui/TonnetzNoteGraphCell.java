@@ -88,7 +88,7 @@ public class TonnetzNoteGraphCell extends TonnetzCoordinateGraphCell {
 	 * The note's position on the line of fifths (C = 0), reduced as in reduceFifths.
 	 */
 	static int getFifths(Note note) {
-		return reduceFifths(FIFTHS_OF_STEP[note.getStepClassNumber()] + 7 * note.getAlter());
+		return reduceFifths(note.getFifthsPosition());
 	}
 
 	/** x of the position iFifths = x + 4y, in -1 to 2. */

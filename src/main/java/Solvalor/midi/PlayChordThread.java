@@ -17,7 +17,8 @@ public class PlayChordThread extends Thread {
 	ChannelData m_channelData;
 
 	/**
-	 * channelData may be null when no synthesizer could be opened; the thread then plays nothing.
+	 * channelData may be null when no synthesizer could be opened; the thread then plays nothing and says so on
+	 * the console.
 	 */
 	public PlayChordThread(Chord chord, ChannelData channelData) {
 		m_chord = chord;
