@@ -10,6 +10,7 @@ import Solvalor.sequenceItems.VelocityItem;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Vector;
@@ -339,22 +340,26 @@ public class Sequence
 				break;
 
 			// Both .xml and .mxl targets end up as a .mxl archive. The .xml written here is only
-			// the archive's root and is deleted after compression.
+			// the archive's root: it and the program's own files are written under the target's
+			// name in a temporary folder, so no file beside the target is overwritten or deleted,
+			// and are deleted after compression.
 			case MUSICXML_FILE_TYPE:
 			case COMPRESSED_MUSICXML_FILE_TYPE:
 
-				File fileTNX = m_JFrameSolvalor.saveTransformationNetworks(sOutputFilePath);
+				File fileTempFolder = Files.createTempDirectory("Solvalor").toFile();
+				String sTempFilePath = new File(fileTempFolder, new File(m_sOutputFilePath).getName()).getPath();
+				File fileTNX = m_JFrameSolvalor.saveTransformationNetworks(sTempFilePath);
 				m_JFrameSolvalor.getProgressDialog().addWorkDone(3);  //Update Progress Bar
 
-				File fileKSX = m_JFrameSolvalor.saveKeySequence(sOutputFilePath);
+				File fileKSX = m_JFrameSolvalor.saveKeySequence(sTempFilePath);
 				m_JFrameSolvalor.getProgressDialog().addWorkDone(3);  // Update Progress Bar
 
 
-				File fileTRX = m_JFrameSolvalor.saveToneRows(sOutputFilePath);
+				File fileTRX = m_JFrameSolvalor.saveToneRows(sTempFilePath);
 				m_JFrameSolvalor.getProgressDialog().addWorkDone(3);  // Update Progress Bar
 
 
-				File fileDLX = m_JFrameSolvalor.saveDiatonicLatticeLayers(sOutputFilePath);
+				File fileDLX = m_JFrameSolvalor.saveDiatonicLatticeLayers(sTempFilePath);
 				m_JFrameSolvalor.getProgressDialog().addWorkDone(3);  // Update Progress Bar
 
 
@@ -373,7 +378,7 @@ public class Sequence
 					m_musicXMLWriter.initialize();
 
 					// Make sure we have a ".xml" extension
-					String sXMLOutputFilePath = replaceFileExtension(m_sOutputFilePath, ".xml");
+					String sXMLOutputFilePath = replaceFileExtension(sTempFilePath, ".xml");
 					m_musicXMLWriter.writeMusicXML(sXMLOutputFilePath);
 
 					File fileRootXML = new File(sXMLOutputFilePath);
@@ -426,6 +431,7 @@ public class Sequence
 					if (fileKSX   != null) fileKSX.delete();
 					if (fileTRX   != null) fileTRX.delete();
 					if (fileDLX   != null) fileDLX.delete();
+					fileTempFolder.delete();
 				}
 				catch(Exception e)
 				{

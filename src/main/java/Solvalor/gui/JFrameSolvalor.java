@@ -5066,6 +5066,12 @@ public class JFrameSolvalor extends JFrame {
 
     private void jSpinnerRotateLatticeStateChanged(javax.swing.event.ChangeEvent evt) {//GEN-FIRST:event_jSpinnerRotateLatticeStateChanged
 
+        // A rotation that arrives while a view change is still running, or while a view change
+        // sets the spinner, is dropped, not queued: nothing is rotated, built or marked unsaved.
+        if ( m_bChangeViewThreadActive )
+        {
+            return;
+        }
         // Disabled while the rotation is applied
         jSpinnerRotateLattice.setEnabled(false);
         Integer intSpinnerValue = (Integer)jSpinnerRotateLattice.getValue();
@@ -5073,7 +5079,7 @@ public class JFrameSolvalor extends JFrame {
         
 
         int iCurrentView = getCurrentView();
-        if ( iCurrentView == 3 && !m_bChangeViewThreadActive )
+        if ( iCurrentView == 3 )
         {                
                 // Adjust the sign then take the modulus for a good value on the right
                 int iRotationLevel = ( ( iSpinnerValue + 7 ) % 7 );
@@ -5103,11 +5109,6 @@ public class JFrameSolvalor extends JFrame {
         else
         if ( iCurrentView == 1 )
         {            
-            // A rotation that arrives while a view change is still running is dropped, not queued.
-            if ( m_bChangeViewThreadActive )
-            {
-                return;
-            }
             // The flag is set before the spinner value is normalized, so the change event that
             // setValue raises re-enters this handler and returns above instead of starting a
             // second ChangeViewThread.
@@ -7351,6 +7352,14 @@ public class JFrameSolvalor extends JFrame {
                 jToggleButtonShowLines.setEnabled(true);
                 jToggleButtonPFP.setEnabled(true);
 
+                // The spinner shows the lattice's own rotation, which every layer shares. Its handler
+                // is held off, as when entering the pitch-class-time view, so nothing is rotated.
+                if (m_sequence != null) {
+                    boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
+                    m_bChangeViewThreadActive = true;
+                    jSpinnerRotateLattice.setValue(new Integer(m_sequence.getConcatenation().getDiatonicLattice(0).getRotation()));
+                    m_bChangeViewThreadActive = bChangeViewThreadActive;
+                }
                 // Rotate, insert and remove act on the open file, so they wait for one.
                 jSpinnerRotateLattice.setEnabled(m_sequence != null);
 

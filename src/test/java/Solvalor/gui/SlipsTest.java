@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
 
 import org.jgraph.graph.GraphModel;
 import org.junit.BeforeClass;
@@ -15,8 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Mended slips on the main window's jobs: the save prompt, and the Remove Chords menu item. Needs a
- * display (xvfb-run).
+ * Mended slips on the main window's jobs: the save prompt, the Remove Chords menu item, the
+ * rotation spinner after the pitch-class-time view, and Save as .mxl beside the opened .xml. Needs
+ * a display (xvfb-run).
  */
 public class SlipsTest {
 
@@ -67,6 +71,44 @@ public class SlipsTest {
 		clickLater(menuItem("Edit", "Remove Chords"));
 		waitUntil("the removed layer", () -> s_frame.m_sequence.getConcatenation().getNumberOfLayers() == 1);
 		onEdt(() -> assertEquals(null, findChordGraphCell(1, 1)));
+	}
+
+	/**
+	 * A rotation in the pitch-class-time view is not the lattice's: entering the lattice shows its
+	 * own rotation, so a promoted chord's layer is rotated as layer 0 is.
+	 */
+	@Test
+	public void latticeRotationIsKeptAfterThePitchClassTimeView() throws Exception {
+		openFile(s_fileProgression, true);
+		clickLater(toolbarButton("PCTG"));
+		waitUntil("the pitch-class-time graph", () -> s_frame.getCurrentView() == 1 && s_frame.getJMenuBar().getMenu(0).isEnabled());
+		onEdt(() -> {
+			JSpinner jSpinnerRotation = find(s_frame.getContentPane(), JSpinner.class, c -> !(c.getModel() instanceof SpinnerChordNumberModel));
+			jSpinnerRotation.setValue(jSpinnerRotation.getNextValue());
+		});
+		waitUntil("the rotated graph", () -> !JFrameSolvalor.m_bChangeViewThreadActive && s_frame.getJMenuBar().getMenu(0).isEnabled());
+		clickLater(toolbarButton("DL"));
+		waitUntil("the diatonic lattice", () -> s_frame.getCurrentView() == 3 && s_frame.hasViewBeenUsed(3)
+				&& s_frame.getJMenuBar().getMenu(0).isEnabled());
+
+		onEdt(() -> s_frame.getDiatonicLatticeJGraph().setSelectionCell(findChordGraphCell(0, 1)));
+		clickLater(menuItem("Edit", "Promote Chord(s)"));
+		waitUntil("the promoted chord", () -> s_frame.m_sequence.getConcatenation().getNumberOfLayers() == 2);
+		onEdt(() -> assertEquals(s_frame.m_sequence.getConcatenation().getDiatonicLattice(0).getRotation(),
+				s_frame.m_sequence.getConcatenation().getDiatonicLattice(1).getRotation()));
+	}
+
+	/** Save as .mxl beside the opened .xml leaves that file as it was, and the .mxl reopens. */
+	@Test
+	public void saveAsCompressedKeepsTheOpenedMusicXMLFile() throws Exception {
+		File fileXML = new File(s_folder.getRoot(), "aminor.xml");
+		Files.copy(s_fileProgression.toPath(), fileXML.toPath());
+		byte[] rgbyBefore = Files.readAllBytes(fileXML.toPath());
+		openFile(fileXML, true);
+		File fileMXL = new File(s_folder.getRoot(), "aminor.mxl");
+		saveAs(fileMXL);
+		assertTrue(Arrays.equals(rgbyBefore, Files.readAllBytes(fileXML.toPath())));
+		openFile(fileMXL, false);
 	}
 
 	private static ChordGraphCell findChordGraphCell(int iLayerNo, int iOriginalChordNo) {
