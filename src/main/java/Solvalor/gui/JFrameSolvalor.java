@@ -4709,10 +4709,7 @@ public class JFrameSolvalor extends JFrame {
             // as when entering the pitch-class-time view, so it neither rotates the old lattice nor
             // builds the old graph into the opening dialog; the open builds the current view.
             boolean bRotateLatticeEnabled = jSpinnerRotateLattice.isEnabled();
-            boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
-            m_bChangeViewThreadActive = true;
-            jSpinnerRotateLattice.setValue( new Integer( 0 ) );
-            m_bChangeViewThreadActive = bChangeViewThreadActive;
+            setRotateLatticeSpinnerHeldOff( 0 );
             jSpinnerRotateLattice.setEnabled( bRotateLatticeEnabled );
 
 
@@ -5063,6 +5060,17 @@ public class JFrameSolvalor extends JFrame {
     }
 
 
+
+    /**
+     * Sets the rotation spinner with its handler held off, so the value is only shown: nothing is
+     * rotated, built or marked unsaved.
+     */
+    private void setRotateLatticeSpinnerHeldOff(int iRotation) {
+        boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
+        m_bChangeViewThreadActive = true;
+        jSpinnerRotateLattice.setValue(new Integer(iRotation));
+        m_bChangeViewThreadActive = bChangeViewThreadActive;
+    }
 
     private void jSpinnerRotateLatticeStateChanged(javax.swing.event.ChangeEvent evt) {//GEN-FIRST:event_jSpinnerRotateLatticeStateChanged
 
@@ -7294,10 +7302,7 @@ public class JFrameSolvalor extends JFrame {
                 // the spinner handler is held off meanwhile, so the reset neither un-rotates the
                 // lattice nor starts a build of its own; the view's handler redraws a rotated graph.
                 if (((Integer) jSpinnerRotateLattice.getValue()).intValue() != 0) {
-                    boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
-                    m_bChangeViewThreadActive = true;
-                    jSpinnerRotateLattice.setValue(new Integer(0));
-                    m_bChangeViewThreadActive = bChangeViewThreadActive;
+                    setRotateLatticeSpinnerHeldOff(0);
                     m_bPitchClassTimeViewNeedsRefreshing = true;
                 }
                 jSpinnerRotateLattice.setEnabled(true);
@@ -7355,10 +7360,7 @@ public class JFrameSolvalor extends JFrame {
                 // The spinner shows the lattice's own rotation, which every layer shares. Its handler
                 // is held off, as when entering the pitch-class-time view, so nothing is rotated.
                 if (m_sequence != null) {
-                    boolean bChangeViewThreadActive = m_bChangeViewThreadActive;
-                    m_bChangeViewThreadActive = true;
-                    jSpinnerRotateLattice.setValue(new Integer(m_sequence.getConcatenation().getDiatonicLattice(0).getRotation()));
-                    m_bChangeViewThreadActive = bChangeViewThreadActive;
+                    setRotateLatticeSpinnerHeldOff(m_sequence.getConcatenation().getDiatonicLattice(0).getRotation());
                 }
                 // Rotate, insert and remove act on the open file, so they wait for one.
                 jSpinnerRotateLattice.setEnabled(m_sequence != null);
