@@ -279,14 +279,20 @@ public class MusicXMLWriter {
             // measures with notes and looks them up by number.
             while (meterCurrent != null) {
                 int iNumOfMeasures = meterCurrent.getNumberOfMeasures();
+                // Every part starts the meter with the key in force at the meter's start.
+                while (keyCurrent.getEndTime() <= meterCurrent.getStartTime()) {
+                    keyCurrent = (Key)m_sequence.getNextMetaTrackObjectOfSameType(keyCurrent);
+                }
+                Key keyAtStartOfMeter = keyCurrent;
                 
                 // Every part receives the same measure numbers and meters, so a measure number
                 // found for one track is valid in every part.
                 for(int i = 0; i < listParts.size(); i++) {
                     part = listParts.get(i);
+                    keyCurrent = keyAtStartOfMeter;
                     
                     List listMeasure = part.getMeasure();
-                    int iAbsoluteEndTimeOfCurrentMeasure = 0;
+                    int iAbsoluteEndTimeOfCurrentMeasure = (int)meterCurrent.getStartTime();
                     int iAbsoluteMeasureNo = meterCurrent.getMeasureNumber();
                     
                     for(int j = 0; j < iNumOfMeasures; j++) {
@@ -1016,7 +1022,7 @@ public class MusicXMLWriter {
                                         long lStartTimeOfCurrentHarmony = meDummy.getStartTime();
                                         long lCurrentAbsoluteTime;
                                         
-                                        if ((iMeasureOfHarmony == iMeasureNoOfNotePrevME) && (notePreviousME == null)) {
+                                        if ((iMeasureOfHarmony == iMeasureNoOfNotePrevME) && (notePreviousME != null)) {
                                             lCurrentAbsoluteTime = notePreviousME.getEndTime();
                                         } else {
                                             lCurrentAbsoluteTime = meterChordTemp.getStartTimeOfMeasureNumber(iMeasureOfHarmony);
@@ -1148,7 +1154,8 @@ public class MusicXMLWriter {
 
     /**
      * Builds the tree when none exists, otherwise adds analysis to the one given, then marshals it
-     * to sFilePath. JAXB and IO errors are printed, not thrown.
+     * to sFilePath; when no tree can be built, nothing is written. JAXB and IO errors are printed,
+     * not thrown.
      */
     void writeMusicXML(String sFilePath) 
     {
@@ -1168,7 +1175,7 @@ public class MusicXMLWriter {
             });
 
             if (m_spScorePartwise == null) { // No Existing MusicXML tree object. 
-                createMusicXMLFromSequence();
+                if (!createMusicXMLFromSequence()) { return; }
             } else {  // Build upon existing MusicXML tree to write to output file
                 addAnalysisToMusicXML();
             }
@@ -1926,14 +1933,14 @@ public class MusicXMLWriter {
     
     /**
      * Reads the file and builds the tree. Returns false when a sequence is already loaded, without
-     * reading anything, and also when reading fails.
+     * reading anything, and also when reading or building fails.
      */
     public boolean createMusicXMLFromSequence(String sFilePath) {
         if (m_sequence != null) { return false; } // Already done it
         
         try {
             readSequenceFile(sFilePath);
-            createMusicXMLFromSequence();
+            if (!createMusicXMLFromSequence()) { return false; }
         
         } catch (Exception e) {
             System.out.println("Opening " + sFilePath + " failed.");

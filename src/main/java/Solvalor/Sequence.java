@@ -248,10 +248,11 @@ public class Sequence
 	void setPitchRange(byte byLowestPitch, byte byHighestPitch)
 	{
 		m_vPitchRange = new Vector();
-		for (byte b = byLowestPitch; b <= byHighestPitch; b++)
+		// An int counter, so that a highest pitch of 127 ends the loop
+		for (int b = byLowestPitch; b <= byHighestPitch; b++)
 		{
 			 Vector vProperties = new Vector();
-			vProperties.add(new ScalaNumber(b));
+			vProperties.add(new ScalaNumber((byte)b));
 			// Spelled in the first key, as the notes are (G# rather than Ab in E major)
 			vProperties.add(getFirstKey().getTonicReference());
 			Note note = new Note(vProperties);
@@ -723,8 +724,9 @@ public class Sequence
 	public void createChords()
 	{
 		Vector vChordLevels = new Vector();
-		// Starts true; getNextChord clears it for any chord without a usable level.
-		m_bHasValidChordLevels = true;
+		// Starts true when a MusicXML reader can supply levels; getNextChord clears it for any
+		// chord without a usable level.
+		m_bHasValidChordLevels = m_musicXMLReader != null;
 
 		Chord chord = getNextChord(vChordLevels);
 		while (chord != null)

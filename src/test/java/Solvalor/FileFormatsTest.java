@@ -132,6 +132,46 @@ public class FileFormatsTest
 		assertEquals(2, readMusicXMLFile(fileXML.getPath()).getOriginalNumberOfTracks());
 	}
 
+	/** A key change in a later meter reaches every part, from that meter's own bars. */
+	@Test
+	public void commandLineWritesAKeyChangeInEveryPart() throws Exception
+	{
+		File fileSEQ = m_folder.newFile("keys.seq");
+		Files.write(fileSEQ.toPath(), ("0 division 1\n0 timesig 2/4\n2 timesig 3/4\n0 key C\n5 key G\n"
+				+ "0 track 1\n0 note 0 8\n0 track 2\n0 note -12 8\n").getBytes("UTF-8"));
+		File fileXML = new File(m_folder.getRoot(), "keys.xml");
+
+		MusicXMLWriter.main(new String[] {fileSEQ.getPath(), fileXML.getPath()});
+
+		String sXML = new String(Files.readAllBytes(fileXML.toPath()), "UTF-8");
+		assertEquals(2, sXML.split("<fifths>1</fifths>", -1).length - 1);
+	}
+
+	/** Before a save writes the analysis again, every harmony and figured bass of a measure goes. */
+	@Test
+	public void saveRemovesEveryEarlierHarmonyOfAMeasure() throws Exception
+	{
+		talvovia.MusicXML.ObjectFactory objFactory = new talvovia.MusicXML.ObjectFactory();
+		talvovia.MusicXML.ScorePartwise.Part.Measure measure = objFactory.createScorePartwisePartMeasure();
+		talvovia.MusicXML.Note note = objFactory.createNote();
+		measure.getNoteOrBackupOrForward().addAll(java.util.Arrays.asList(objFactory.createHarmony(),
+				objFactory.createFiguredBass(), objFactory.createHarmony(), objFactory.createFiguredBass(), note));
+
+		new MusicXMLWriter().cleanupHarmonyAndFiguredBassInMeasures(java.util.Arrays.asList(measure));
+
+		assertEquals(java.util.Arrays.asList(note), measure.getNoteOrBackupOrForward());
+	}
+
+	/** The highest pitch a .seq can hold, 127, still ends the pitch range. */
+	@Test(timeout = 20000)
+	public void highestPitchEndsThePitchRange() throws Exception
+	{
+		File fileSEQ = m_folder.newFile("high.seq");
+		Files.write(fileSEQ.toPath(), "0 division 1\n0 note 126 1\n1 note 127 1\n".getBytes("UTF-8"));
+
+		assertEquals(2, openSequenceFile(fileSEQ.getPath()).getPitchRange().size());
+	}
+
 	@Test
 	public void malformedSequenceLineNamesItsLineNumber() throws Exception
 	{
