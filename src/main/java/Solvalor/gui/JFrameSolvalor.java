@@ -1021,14 +1021,6 @@ public class JFrameSolvalor extends JFrame {
 		m_jgTonnetz.setGridSize(m_dPixelsPerTonnetzUnit);
 		m_jgTonnetz.setGridMode(2);
 
-		m_jgTonnetz.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
-            public void valueChanged(GraphSelectionEvent e) {
-                Object[] rgObj = e.getCells();
-                for (int i = 0; i < rgObj.length; i++) {
-                    System.out.println(rgObj[i]);
-                }
-            }
-        });
 		displayCurrentChordInTonnetz();
 		for (int i = 0; i < jListChords.getModel().getSize(); i++) {
 			String sChordNumber = getChordNumberFromJListChordsItem(i);
@@ -4873,7 +4865,10 @@ public class JFrameSolvalor extends JFrame {
                 XMLInputFactory xif = XMLInputFactory.newFactory();
                 xif.setProperty( XMLInputFactory.SUPPORT_DTD, false );
                 xif.setProperty( XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false );
-                m_tn = (TransformationNetworks)u.unmarshal( xif.createXMLStreamReader( new FileInputStream( sTNXFilePath ) ) );
+                try ( FileInputStream fis = new FileInputStream( sTNXFilePath ) )
+                {
+                    m_tn = (TransformationNetworks)u.unmarshal( xif.createXMLStreamReader( fis ) );
+                }
 
             }
             else
@@ -4911,7 +4906,10 @@ public class JFrameSolvalor extends JFrame {
                 XMLInputFactory xif = XMLInputFactory.newFactory();
                 xif.setProperty( XMLInputFactory.SUPPORT_DTD, false );
                 xif.setProperty( XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false );
-                m_dll = (Chords)u.unmarshal( xif.createXMLStreamReader( new FileInputStream( sDLXFilePath ) ) );
+                try ( FileInputStream fis = new FileInputStream( sDLXFilePath ) )
+                {
+                    m_dll = (Chords)u.unmarshal( xif.createXMLStreamReader( fis ) );
+                }
                 
             }
             else
@@ -4948,7 +4946,10 @@ public class JFrameSolvalor extends JFrame {
                 XMLInputFactory xif = XMLInputFactory.newFactory();
                 xif.setProperty( XMLInputFactory.SUPPORT_DTD, false );
                 xif.setProperty( XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false );
-                m_tr = (ToneRows)u.unmarshal( xif.createXMLStreamReader( new FileInputStream( sTRXFilePath ) ) );
+                try ( FileInputStream fis = new FileInputStream( sTRXFilePath ) )
+                {
+                    m_tr = (ToneRows)u.unmarshal( xif.createXMLStreamReader( fis ) );
+                }
 
             }
             else
@@ -4984,7 +4985,10 @@ public class JFrameSolvalor extends JFrame {
                 XMLInputFactory xif = XMLInputFactory.newFactory();
                 xif.setProperty( XMLInputFactory.SUPPORT_DTD, false );
                 xif.setProperty( XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false );
-                m_ks = (KeyScheme)u.unmarshal( xif.createXMLStreamReader( new FileInputStream( sKSXFilePath ) ) );
+                try ( FileInputStream fis = new FileInputStream( sKSXFilePath ) )
+                {
+                    m_ks = (KeyScheme)u.unmarshal( xif.createXMLStreamReader( fis ) );
+                }
                 
             }
             else
@@ -5225,8 +5229,12 @@ public class JFrameSolvalor extends JFrame {
 	    int returnVal = chooser.showSaveDialog(this);
 	    if (returnVal == JFileChooser.APPROVE_OPTION) {
 	    	String sAbsPath = chooser.getSelectedFile().getAbsolutePath();
-	    	saveToneRows(sAbsPath);
-	    	setNeedsSaving(false);
+	    	// The unsaved mark is cleared only when the file was written
+	    	if (saveToneRows(sAbsPath) != null) {
+	    		setNeedsSaving(false);
+	    	} else {
+	    		JOptionPane.showMessageDialog(this, chooser.getSelectedFile().getName() + " could not be saved.", "Attention", JOptionPane.WARNING_MESSAGE);
+	    	}
 	    }
 	}
 	
@@ -5284,11 +5292,10 @@ public class JFrameSolvalor extends JFrame {
 					}
 					m_marshallerDLX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 					// Write out a file.
-					FileOutputStream foStream = null;
-					foStream = new FileOutputStream(fileDLXFile);
-					m_marshallerDLX.marshal(chordsDllLayers, foStream);
-					foStream.flush();
-					foStream.close();
+					try (FileOutputStream foStream = new FileOutputStream(fileDLXFile)) {
+						m_marshallerDLX.marshal(chordsDllLayers, foStream);
+						foStream.flush();
+					}
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
 					return null;
@@ -5336,11 +5343,10 @@ public class JFrameSolvalor extends JFrame {
 						}
 						m_marshallerTNX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 						// Write out a file.
-						FileOutputStream fileOutputStream = null;
-						fileOutputStream = new FileOutputStream(fileTNXFile);
-						m_marshallerTNX.marshal(transformationNetworksAllNetworks, fileOutputStream);
-						fileOutputStream.flush();
-						fileOutputStream.close();
+						try (FileOutputStream fileOutputStream = new FileOutputStream(fileTNXFile)) {
+							m_marshallerTNX.marshal(transformationNetworksAllNetworks, fileOutputStream);
+							fileOutputStream.flush();
+						}
 					} catch (IOException ioe) {
 						ioe.printStackTrace();
 						return null;
@@ -5412,11 +5418,10 @@ public class JFrameSolvalor extends JFrame {
 					}
 					m_marshallerKSX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 					// Write out a file.
-					FileOutputStream foStream = null;
-					foStream = new FileOutputStream(XMLfile);
-					m_marshallerKSX.marshal(keySequenceAllKeys, foStream);
-					foStream.flush();
-					foStream.close();
+					try (FileOutputStream foStream = new FileOutputStream(XMLfile)) {
+						m_marshallerKSX.marshal(keySequenceAllKeys, foStream);
+						foStream.flush();
+					}
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
 					return null;
@@ -5464,11 +5469,10 @@ public class JFrameSolvalor extends JFrame {
 						}
 						m_marshallerTRX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 						// Write out a file.
-						FileOutputStream foStream = null;
-						foStream = new FileOutputStream(fileTRXFile);
-						m_marshallerTRX.marshal(toneRowsAllMatrices, foStream);
-						foStream.flush();
-						foStream.close();
+						try (FileOutputStream foStream = new FileOutputStream(fileTRXFile)) {
+							m_marshallerTRX.marshal(toneRowsAllMatrices, foStream);
+							foStream.flush();
+						}
 					} catch (IOException ioe) {
 						ioe.printStackTrace();
 						return null;
@@ -6386,19 +6390,24 @@ public class JFrameSolvalor extends JFrame {
             // content while it is parsed.
             xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
             xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-            m_tr = (ToneRows) u.unmarshal( xif.createXMLStreamReader( new FileInputStream( sTRXFilePath ) ) );
+            try (FileInputStream fis = new FileInputStream( sTRXFilePath )) {
+                m_tr = (ToneRows) u.unmarshal( xif.createXMLStreamReader( fis ) );
+            }
 		} catch (JAXBException e) {
 			System.out.println(e);
 			e.printStackTrace();
-		} catch (FileNotFoundException e) {
+			return;
+		} catch (IOException e) {
 			System.out.println(e);
 			e.printStackTrace();
+			return;
 		} catch (XMLStreamException e) {
 			System.out.println(e);
 			e.printStackTrace();
+			return;
 		}
             
-		// If parsing fails, m_tr keeps whatever it held before this call.
+		// If parsing fails, m_tr keeps whatever it held before this call, and no dialog opens.
 		if (m_tr == null || m_tr.getToneRow().size() <= 0) {
 			return;
 		}
@@ -6749,6 +6758,9 @@ public class JFrameSolvalor extends JFrame {
 				iLayerNoInsertionPoint = -(iLayerNoInsertionPoint + 1);
 				
 				vLayerNumbersToBeRemoved.insertElementAt(new Integer(iLayerNo), iLayerNoInsertionPoint);
+				// The insertion lands at the walking index, so the index moves along with the
+				// entry it pointed at.
+				iIndexLayerNosToBeRemoved++;
 			}
 			
 			Vector<Chord> vLayer = vLayersChords.get(iLayerNo);
@@ -8021,6 +8033,7 @@ public class JFrameSolvalor extends JFrame {
 			{
 				if (m_sequence == null)
 				{
+					g.dispose();
 					return;
 				}
 
@@ -8764,7 +8777,7 @@ public class JFrameSolvalor extends JFrame {
         cells[2] = new DefaultGraphCell(new String("World"));
         GraphConstants.setBounds(cells[2].getAttributes(), new Rectangle2D.Double(20, 20, 40, 20));
         GraphConstants.setGradientColor(cells[2].getAttributes(), Color.red);
-        GraphConstants.setOpaque(cells[1].getAttributes(), true);
+        GraphConstants.setOpaque(cells[2].getAttributes(), true);
 
         for (int i = 3; i < 7; i++) {
             cells[i] = new EllipseCell("" + i);
@@ -8787,6 +8800,7 @@ public class JFrameSolvalor extends JFrame {
         m_jgFilteredPointSymmetry.getGraphLayoutCache().edit(nested);
 
         m_jgFilteredPointSymmetry.getGraphLayoutCache().insert(cells);
+        m_jgFilteredPointSymmetry.getGraphLayoutCache().insert(edge);
     }
 
     /**
@@ -8860,50 +8874,52 @@ public class JFrameSolvalor extends JFrame {
 
         GraphLayoutCache view = new GraphLayoutCache(model, new DefaultCellViewFactory());
 
-        if (m_jgPitchClassTimeGraph == null)
+        // The listener is added with the graph, so later calls do not add it again
+        if (m_jgPitchClassTimeGraph == null) {
             m_jgPitchClassTimeGraph = new JGraph(model, view);
 
-        m_jgPitchClassTimeGraph.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
-            public void valueChanged(GraphSelectionEvent e) {
-                // only react while the pitch class time graph view is shown
-                if (getCurrentView() != 1)
-                    return;
+            m_jgPitchClassTimeGraph.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
+                public void valueChanged(GraphSelectionEvent e) {
+                    // only react while the pitch class time graph view is shown
+                    if (getCurrentView() != 1)
+                        return;
 
-                // The event lists every cell whose selection changed, whether it was added or
-                // removed.
-                Object[] rgObj = e.getCells();
+                    // The event lists every cell whose selection changed, whether it was added or
+                    // removed.
+                    Object[] rgObj = e.getCells();
 
-                // only proceed if at least one of the changed cells is a chord cell
+                    // only proceed if at least one of the changed cells is a chord cell
 
-                boolean bGood = false;
+                    boolean bGood = false;
 
-                for (int i = 0; i < rgObj.length; i++) {
-                    if (rgObj[i] instanceof ChordGraphCell)
-                        bGood = true;
+                    for (int i = 0; i < rgObj.length; i++) {
+                        if (rgObj[i] instanceof ChordGraphCell)
+                            bGood = true;
+                    }
+
+                    if (!bGood)
+                        return;
+
+                    // unset the selected state of each changed cell
+
+                    setPitchClassTimeGraphCellsUnselected(rgObj);
+
+                    // synchronize the chord selection in the other graphs to
+                    // reflect the chords in each pc wedge
+
+                    Object[] rgSelectedObject = m_jgPitchClassTimeGraph.getSelectionCells();
+
+                    // Changed cells are cleared first and the current selection is applied afterwards,
+                    // so a cell that stays selected ends up marked selected.
+                    setPitchClassTimeGraphCellsSelected(rgSelectedObject);
+
+                    synchronizeChordSelectionInViews(rgObj, rgSelectedObject);
+
+                    // repaint aggregated cells whose color status has changed
+                    refreshGraphCells(m_jgPitchClassTimeGraph);
                 }
-
-                if (!bGood)
-                    return;
-
-                // unset the selected state of each changed cell
-
-                setPitchClassTimeGraphCellsUnselected(rgObj);
-
-                // synchronize the chord selection in the other graphs to
-                // reflect the chords in each pc wedge
-
-                Object[] rgSelectedObject = m_jgPitchClassTimeGraph.getSelectionCells();
-
-                // Changed cells are cleared first and the current selection is applied afterwards,
-                // so a cell that stays selected ends up marked selected.
-                setPitchClassTimeGraphCellsSelected(rgSelectedObject);
-
-                synchronizeChordSelectionInViews(rgObj, rgSelectedObject);
-
-                // repaint aggregated cells whose color status has changed
-                refreshGraphCells(m_jgPitchClassTimeGraph);
-            }
-        });
+            });
+        }
 
         // The view is sized before the pitch class time graph is drawn.
         resizePitchClassTimeGraphView();
@@ -9335,14 +9351,14 @@ public class JFrameSolvalor extends JFrame {
             // Both time graphs share m_fPixelsPerTick, computed by the same method.
             updatePitchTimeGraphPixelsPerTick(meter);
             for (int iChordNo = 0; iChordNo < nChords; iChordNo++) {
-                ChordGraphCell chordGraphCell = createPitchClassTimeGraphChordGraphCell(iChordNo);
-
                 // lMeterEndTickValue stays at the first meter's end. Every chord ending after it
-                // therefore looks up its own meter by start tick and recomputes the scale.
-                if (chordGraphCell.getChord().getEndTime() > lMeterEndTickValue) {
-                    meter = m_sequence.getMeterContainingTickValue(chordGraphCell.getChord().getStartTime());
+                // therefore looks up its own meter by start tick and recomputes the scale before its
+                // cell is built.
+                if (m_sequence.getChord(iChordNo).getEndTime() > lMeterEndTickValue) {
+                    meter = m_sequence.getMeterContainingTickValue(m_sequence.getChord(iChordNo).getStartTime());
                     updatePitchTimeGraphPixelsPerTick(meter);
                 }
+                ChordGraphCell chordGraphCell = createPitchClassTimeGraphChordGraphCell(iChordNo);
                 // A cell is added only for an index not yet filled, which keeps the vector index
                 // equal to the chord number.
                 if (!hasElementAt(m_vPitchClassTimeGraphChordGraphCells, iChordNo)) {
@@ -9385,13 +9401,12 @@ public class JFrameSolvalor extends JFrame {
             long lMeterEndTickValue = meter.getEndTime();
             updatePitchTimeGraphPixelsPerTick(meter);
             for (int iChordNo = 0; iChordNo < nChords; iChordNo++) {
-                ChordGraphCell chordGraphCell = createPitchTimeGraphChordGraphCell(iChordNo);
-
                 // Same meter handling as in drawPitchClassTimeGraphGraphCells.
-                if (chordGraphCell.getChord().getEndTime() > lMeterEndTickValue) {
-                    meter = m_sequence.getMeterContainingTickValue(chordGraphCell.getChord().getStartTime());
+                if (m_sequence.getChord(iChordNo).getEndTime() > lMeterEndTickValue) {
+                    meter = m_sequence.getMeterContainingTickValue(m_sequence.getChord(iChordNo).getStartTime());
                     updatePitchTimeGraphPixelsPerTick(meter);
                 }
+                ChordGraphCell chordGraphCell = createPitchTimeGraphChordGraphCell(iChordNo);
                 if (!hasElementAt(m_vPitchTimeGraphChordGraphCells, iChordNo)) {
                     m_vPitchTimeGraphChordGraphCells.add(chordGraphCell);
                 }
@@ -10289,7 +10304,7 @@ public class JFrameSolvalor extends JFrame {
 			vChordGraphCells.add((ChordGraphCell)vChord.get(0)); // Get the chord graph cell from the vector
 			
 			// Reports at i = 0, n, 2n and so on, so a layer of k chords adds ceil(k / n) units.
-			if (i % nChordsPerWorkUnit == 0 && progressDialog != null && progressDialog.isValid())
+			if (i % nChordsPerWorkUnit == 0 && progressDialog != null && progressDialog.hasTask())
 			{
 				progressDialog.addWorkDone(1);
 				System.out.println("After while loop (DL): i=" + i + ", WorkDone=" + progressDialog.getWorkDone());
@@ -10940,6 +10955,15 @@ public class JFrameSolvalor extends JFrame {
 		GraphModel model = new DefaultGraphModel();
 		GraphLayoutCache view = new GraphLayoutCache(model,new DefaultCellViewFactory());		
 		m_jgTonnetz = new JGraph(model, view);		
+		// Added here, once, since the coordinate system is rebuilt on every zoom and resize
+		m_jgTonnetz.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
+            public void valueChanged(GraphSelectionEvent e) {
+                Object[] rgObj = e.getCells();
+                for (int i = 0; i < rgObj.length; i++) {
+                    System.out.println(rgObj[i]);
+                }
+            }
+        });
 
 		updateNumberVisibleGrids(2);
 		

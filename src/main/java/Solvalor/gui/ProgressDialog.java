@@ -20,8 +20,9 @@ import javax.swing.Timer;
 
 /**
  * Dialog with a percentage bar, a Stop button and a remaining-time estimate for work reported
- * through addWorkDone. When the count reaches the total, or the window is closed, the parent is
- * cast to JFrameSolvalor and its file menu is re-enabled, so the parent must be of that type.
+ * through addWorkDone. When the count reaches the total, Stop is pressed or the window is closed,
+ * the parent is cast to JFrameSolvalor and its file menu is re-enabled, so the parent must be of
+ * that type.
  */
 public class ProgressDialog extends javax.swing.JDialog {
   
@@ -72,7 +73,7 @@ public class ProgressDialog extends javax.swing.JDialog {
    * True while a task is attached. Cancel, done and stop all drop the task, so this is false
    * afterwards.
    */
-  public boolean isValid() {
+  public boolean hasTask() {
     return task != null;
   }
 
@@ -147,7 +148,7 @@ public class ProgressDialog extends javax.swing.JDialog {
   }
 
   /**
-   * Calling this again does nothing. Afterwards isDone reports true and isValid reports false.
+   * Calling this again does nothing. Afterwards isDone reports true and hasTask reports false.
    */
   private void stopTaskAndTimer() {
     if (task != null) {
@@ -160,12 +161,17 @@ public class ProgressDialog extends javax.swing.JDialog {
     }
   }
   
+  /**
+   * Once Stop, close or done has dropped the task, work reported by the work still going on is
+   * dropped too.
+   */
   public void addWorkDone(int iWorkUnitsDone) {
-    task.addWorkDone(iWorkUnitsDone);
+    if (task != null)
+      task.addWorkDone(iWorkUnitsDone);
   }
   
   public int getWorkDone() {
-    return task.m_iWorkDone;
+    return (task != null) ? task.m_iWorkDone : 0;
   }
   
   /**
@@ -183,11 +189,12 @@ public class ProgressDialog extends javax.swing.JDialog {
   }
 
   public void setTotalWorkUnits(int iTotalWorkUnits) {
-    task.setTotalWorkUnits(iTotalWorkUnits);
+    if (task != null)
+      task.setTotalWorkUnits(iTotalWorkUnits);
   }
   
   public int getTotalWorkUnits() {
-    return task.getTotalWorkUnits();
+    return (task != null) ? task.getTotalWorkUnits() : 0;
   }
   
   private void initComponents() {
@@ -236,6 +243,10 @@ public class ProgressDialog extends javax.swing.JDialog {
     stopButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         windowAction(e);
+
+        // Renable the JFrame.FileMenu
+        JFrameSolvalor jframe = (JFrameSolvalor)getParent();
+        jframe.setFileMenuEnabled(true);
       }
     });
     gbConstraints.gridx = 1;

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static Solvalor.gui.GuiTestSupport.*;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -206,6 +210,26 @@ public class DialogsTest {
 					assertEquals(jTable.getValueAt(i, j), jTableReopened.getValueAt(i, j));
 				}
 			}
+		});
+
+		// A file that holds no tone rows opens no dialog, not even the rows read before
+		File fileNoRows = new File(s_folder.getRoot(), "norows.trx");
+		Files.write(fileNoRows.toPath(), "<toneRows>".getBytes("UTF-8"));
+		clickLater(find(dialog, JButton.class, c -> "Open...".equals(c.getText())));
+		approveFileChooser(fileNoRows);
+		waitUntil("the closed file chooser", () -> Arrays.stream(Window.getWindows())
+				.noneMatch(w -> w.isShowing() && find(w, JFileChooser.class, c -> true) != null));
+		onEdt(() -> assertEquals(2 * nSaved, s_frame.m_vToneRowAnalysisDialogs.size()));
+
+		// A save that fails is reported and keeps the unsaved mark
+		onEdt(() -> s_frame.setNeedsSaving(true));
+		clickLater(find(dialog, JButton.class, c -> "Save...".equals(c.getText())));
+		approveFileChooser(new File(s_folder.getRoot(), "missing/rows.trx"));
+		JOptionPane optionPane = waitForShowing(JOptionPane.class);
+		onEdt(() -> {
+			assertEquals("rows.trx could not be saved.", optionPane.getMessage());
+			optionPane.setValue(JOptionPane.OK_OPTION);
+			assertTrue(s_frame.needsSaving());
 		});
 	}
 

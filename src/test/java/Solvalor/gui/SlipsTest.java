@@ -2,12 +2,14 @@ package Solvalor.gui;
 
 import static Solvalor.gui.GuiTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 
@@ -19,8 +21,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Mended slips on the main window's jobs: the save prompt, the Remove Chords menu item, the
- * rotation spinner after the pitch-class-time view, and Save as .mxl beside the opened .xml. Needs
- * a display (xvfb-run).
+ * rotation spinner after the pitch-class-time view, Save as .mxl beside the opened .xml, and Stop on
+ * the progress dialog. Needs a display (xvfb-run).
  */
 public class SlipsTest {
 
@@ -109,6 +111,24 @@ public class SlipsTest {
 		saveAs(fileMXL);
 		assertTrue(Arrays.equals(rgbyBefore, Files.readAllBytes(fileXML.toPath())));
 		openFile(fileMXL, false);
+	}
+
+	/**
+	 * Stop on the progress dialog gives the menus back, as closing it does, and the work that goes
+	 * on may still report to it; the dialog lays itself out anew while its task runs.
+	 */
+	@Test
+	public void progressDialogStopGivesTheMenusBack() throws Exception {
+		onEdt(() -> {
+			s_frame.setFileMenuEnabled(false);
+			ProgressDialog progressDialog = new ProgressDialog(s_frame, false, "Opening File...", "piece.xml", 100);
+			progressDialog.setVisible(true);
+			progressDialog.invalidate();
+			assertFalse(progressDialog.isValid());
+			find(progressDialog, JButton.class, c -> "Stop".equals(c.getText())).doClick();
+			assertTrue(s_frame.getJMenuBar().getMenu(0).isEnabled());
+			progressDialog.addWorkDone(10);
+		});
 	}
 
 	private static ChordGraphCell findChordGraphCell(int iLayerNo, int iOriginalChordNo) {
