@@ -950,7 +950,7 @@ public class MusicXMLWriter {
                                         figuredBass = convertChordToFiguredBass(chordCurrent);
                                         meDummy = new Parameter((byte)0, 0, chordCurrent.getStartTime(), chordCurrent.getEndTime());
 
-                                        int iMeasureOfPrevMarmony = iMeasureOfHarmony;
+                                        int iMeasureOfPrevHarmony = iMeasureOfHarmony;
                                         
                                         // Skip meters until after the starttime of meDummy
                                         meterChordTemp = meterCurrent;
@@ -989,7 +989,7 @@ public class MusicXMLWriter {
                                         // measure is first advanced by the distance from the first
                                         // chord written there, then the new measure is aligned to
                                         // the chord's start.
-                                        if (iMeasureOfHarmony == iMeasureOfPrevMarmony) {
+                                        if (iMeasureOfHarmony == iMeasureOfPrevHarmony) {
                                             addBackupOrForward(listNoteOrBackupOrForwardOfHarmony, (int)(chordCurrent.getStartTime() - chordPrev.getStartTime()));
                                         } else {
                                             // When currently in the previous measures

@@ -85,7 +85,7 @@ public class JDialogToneRowAnalysis extends JDialog {
 		JButton jButtonSave = new JButton("Save...");
 		jButtonSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				m_frame.saveToneRowAnslysis();
+				m_frame.saveToneRowAnalysis();
 			}
 		});
 

@@ -4018,9 +4018,9 @@ public class JFrameSolvalor extends JFrame {
 	private void jToggleButtonPitchTimeGraphViewActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int TOOGLE_PITCH_TIME = 0;
+		final int TOGGLE_PITCH_TIME = 0;
 
-		setMenuToolbarButtonsEnabled(TOOGLE_PITCH_TIME);
+		setMenuToolbarButtonsEnabled(TOGGLE_PITCH_TIME);
 		
 		jRadioButtonMenuItemPitchTimeActionPerformed(evt);
 		
@@ -5213,12 +5213,12 @@ public class JFrameSolvalor extends JFrame {
 		}
 		else {
 			if (m_vToneRowAnalysisDialogs.size() > 0) {
-				saveToneRowAnslysis();
+				saveToneRowAnalysis();
 			}
 		}
 	}
 
-	public void saveToneRowAnslysis() {
+	public void saveToneRowAnalysis() {
 	    JFileChooser chooser = new JFileChooser();
 	    //Create a file filter specifically for tone row analysis files and add it to the file chooser.
 	    SolvalorFileFilter seqFilter = new SolvalorFileFilter();
@@ -6523,7 +6523,7 @@ public class JFrameSolvalor extends JFrame {
 			// With no sequence file path, this saves the tone row analysis instead, and only if at
 			// least one analysis dialog is open.
 			if (m_vToneRowAnalysisDialogs.size() > 0) {
-				saveToneRowAnslysis();
+				saveToneRowAnalysis();
 			}
 			return;
 		}
@@ -7047,9 +7047,9 @@ public class JFrameSolvalor extends JFrame {
 				m_jgDiatonicLattice.getGraphLayoutCache().insert(vChord.toArray());
 			}
 			
-			Vector<DefaultGraphCell> vLayerOutlilneAndLabel = m_vDiatonicLatticeLayerGraphCells.get(i);
+			Vector<DefaultGraphCell> vLayerOutlineAndLabel = m_vDiatonicLatticeLayerGraphCells.get(i);
 			
-			m_jgDiatonicLattice.getGraphLayoutCache().insert(vLayerOutlilneAndLabel.toArray());			
+			m_jgDiatonicLattice.getGraphLayoutCache().insert(vLayerOutlineAndLabel.toArray());			
 		}
 		
 		// Layer lines are rebuilt after the layers are inserted. Their cells go in last, so they
