@@ -70,7 +70,7 @@ public class MusicXMLReader
 	/**
 	 * Ticks per quarter note, the divisions of the first part.
 	 */
-	int m_iDivision = 1;
+	int m_iTicksPerQNote = 1;
 	boolean m_bInexactDurations = false;
 	int m_nTracks = 0;
 
@@ -249,8 +249,8 @@ public class MusicXMLReader
 			throw new IOException(m_sFilePath + " has no parts");
 		}
 		m_seqFileParser = new SEQFileParser(m_sFilePath, m_sequence);
-		m_iDivision = getFirstDivisions(listParts.get(0));
-		m_seqFileParser.m_spSequenceParameters.setDivision(new Solvalor.sequenceItems.DivisionItem(m_iDivision));
+		m_iTicksPerQNote = getFirstDivisions(listParts.get(0));
+		m_seqFileParser.m_spSequenceParameters.setDivision(new Solvalor.sequenceItems.DivisionItem(m_iTicksPerQNote));
 
 		long lEndOfLastMeasure = 0;
 		for (int i = 0; i < listParts.size(); i++)
@@ -340,7 +340,7 @@ public class MusicXMLReader
 		{
 			return 0;
 		}
-		BigDecimal bdTicks = bdDuration.multiply(BigDecimal.valueOf(m_iDivision));
+		BigDecimal bdTicks = bdDuration.multiply(BigDecimal.valueOf(m_iTicksPerQNote));
 		BigDecimal bdRounded = bdTicks.divide(BigDecimal.valueOf(iDivisions), 0, RoundingMode.HALF_UP);
 		if (bdRounded.multiply(BigDecimal.valueOf(iDivisions)).compareTo(bdTicks) != 0)
 		{
@@ -376,32 +376,32 @@ public class MusicXMLReader
 
 		Vector<long[]> vNotes = new Vector<long[]>();			// {start, end, MIDI pitch, instrument code}
 		Map<String, long[]> mapOpenTies = new HashMap<String, long[]>();
-		int iDivisions = m_iDivision;
+		int iDivisions = m_iTicksPerQNote;
 		int iTopNumber = 4;
 		int iBottomNumber = 4;
 		int[] rgiLastMeter = null;
 		long lMeasureStartTime = 0;
 
 		List<ScorePartwise.Part.Measure> listMeasures = part.getMeasure();
-		for (int n = 0; n < listMeasures.size(); n++)
+		for (int iMeasure = 0; iMeasure < listMeasures.size(); iMeasure++)
 		{
 			if (bFirstPart)
 			{
 				m_vMeasureStartTimes.add(lMeasureStartTime);
 			}
-			else if (n < m_vMeasureStartTimes.size())
+			else if (iMeasure < m_vMeasureStartTimes.size())
 			{
-				lMeasureStartTime = m_vMeasureStartTimes.get(n);
+				lMeasureStartTime = m_vMeasureStartTimes.get(iMeasure);
 			}
 			else
 			{
-				System.out.println("WARNING: measures after measure " + n + " of a part are beyond the first part and not read.");
+				System.out.println("WARNING: measures after measure " + iMeasure + " of a part are beyond the first part and not read.");
 				break;
 			}
 			long lCursor = 0;
 			long lMeasureLength = 0;
 			long lLastNoteStart = 0;
-			for (Object object : listMeasures.get(n).getNoteOrBackupOrForward())
+			for (Object object : listMeasures.get(iMeasure).getNoteOrBackupOrForward())
 			{
 				long lTime = lMeasureStartTime + lCursor;
 				if (object instanceof Attributes)
@@ -505,7 +505,7 @@ public class MusicXMLReader
 				// An empty measure lasts as its time signature says
 				if (lMeasureLength == 0)
 				{
-					lMeasureLength = iTopNumber * 4L * m_iDivision / iBottomNumber;
+					lMeasureLength = iTopNumber * 4L * m_iTicksPerQNote / iBottomNumber;
 				}
 				int[] rgiMeter = getMeterOfLength(lMeasureLength, iTopNumber, iBottomNumber);
 				if (rgiLastMeter == null || rgiLastMeter[0] != rgiMeter[0] || rgiLastMeter[1] != rgiMeter[1])
@@ -558,7 +558,7 @@ public class MusicXMLReader
 	 */
 	int[] getMeterOfLength(long lLength, int iTopNumber, int iBottomNumber)
 	{
-		long lWhole = 4L * m_iDivision;
+		long lWhole = 4L * m_iTicksPerQNote;
 		if (iTopNumber * lWhole == lLength * iBottomNumber)
 		{
 			return new int[] {iTopNumber, iBottomNumber};

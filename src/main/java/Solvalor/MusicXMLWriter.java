@@ -236,11 +236,11 @@ public class MusicXMLWriter {
                 // setupScorePart left only this track's instruments in the vector. If there are
                 // none, earlier tracks are tried in turn, and the nearest one with any instruments
                 // supplies the name and clef.
-                int iTmpTrackNo = iCurrentTrackNo - 1;
+                int iEarlierTrackNo = iCurrentTrackNo - 1;
                 // Fall back on the instruments of earlier tracks
-                while (vInstrumentsInTrack.size() <= 0 && iTmpTrackNo >= 1) {
-                    getInstrumentsInTrack(vInstrumentsInTrack, iTmpTrackNo);
-                    iTmpTrackNo--;
+                while (vInstrumentsInTrack.size() <= 0 && iEarlierTrackNo >= 1) {
+                    getInstrumentsInTrack(vInstrumentsInTrack, iEarlierTrackNo);
+                    iEarlierTrackNo--;
                 }
                 
                 // With no instrument in any earlier track either, instrument code 0 is assumed
@@ -337,11 +337,11 @@ public class MusicXMLWriter {
                                 
                                 List<JAXBElement<String>> listBeatsAndBeatType = time.getTimeSignature();
                                 
-                                String beats = Integer.toString(meterCurrent.getTopNumber());
-                                String beatType = Integer.toString(meterCurrent.getBottomNumber());
+                                String sBeats = Integer.toString(meterCurrent.getTopNumber());
+                                String sBeatType = Integer.toString(meterCurrent.getBottomNumber());
                                 
-                                listBeatsAndBeatType.add(m_objFactory.createTimeBeats(beats));
-                                listBeatsAndBeatType.add(m_objFactory.createTimeBeatType(beatType));
+                                listBeatsAndBeatType.add(m_objFactory.createTimeBeats(sBeats));
+                                listBeatsAndBeatType.add(m_objFactory.createTimeBeatType(sBeatType));
                                 
                                 // add clef
                                 List<Clef> listClef = attributes.getClef();
@@ -438,9 +438,9 @@ public class MusicXMLWriter {
             int iCurrentMusicalEvent = 1;
             
             while(me != null) {
-                // Type 11 events start a new track. The per-track state below is reset so that
+                // Track start events start a new track. The per-track state below is reset so that
                 // nothing carries over from the previous part.
-                if (me.getType() == 11) { // start of a new track
+                if (me.getType() == MusicalEvent.TYPE_TRACKSTART) { // start of a new track
                     i++; // Indicate to add new measures into part for a new track
                     
                     // Reset variables
@@ -464,7 +464,7 @@ public class MusicXMLWriter {
                     
                     instrumentCurrent = new Instrument((byte)0); // assume instrument code 0
                     // Part IDs start at 1 (createPartID), while i counts parts from 0.
-                    bMultipleInstrument = hasMultipleInstrumentInTrack(i+1); // assuming 1st track number is 0, so must adjust to 1.
+                    bMultipleInstrument = hasMultipleInstrumentInTrack(i + FIRST_XML_PART_NO); // assuming 1st track number is 0, so must adjust to 1.
                     
                     chordCurrent = null;
                     iChordIndex = 0; // reset chord index
@@ -678,7 +678,7 @@ public class MusicXMLWriter {
                             break;
                             
                         // These event types produce no output in this pass.
-                        case 1:
+                        case MusicalEvent.TYPE_PARAMETER:
                         case 4:
                         case 7:
                         case 10:
@@ -883,7 +883,7 @@ public class MusicXMLWriter {
                                 talvovia.MusicXML.Instrument instrument
                                         = m_objFactory.createInstrument();
                                 
-                                ScorePart scorePartCurrent = getScorePart(i+1); // +1 added to adjust i value to XML track no starting at 1.
+                                ScorePart scorePartCurrent = getScorePart(i + FIRST_XML_PART_NO); // FIRST_XML_PART_NO added to adjust i value to XML track no starting at 1.
                                 List listScoreInstr = scorePartCurrent.getScoreInstrument();
                                 
                                 for(int m = 0; m < listScoreInstr.size(); m++) {
@@ -1164,7 +1164,7 @@ public class MusicXMLWriter {
             if (m_marshaller == null) { m_marshaller = m_jc.createMarshaller(); }
             m_marshaller.setProperty( "jaxb.formatted.output", Boolean.TRUE );
 
-            File XMLfile = new File(sFilePath);
+            File fileXML = new File(sFilePath);
 
             // Returning true tells JAXB to go on after every validation event, so output is
             // written even when the tree breaks schema rules.
@@ -1180,7 +1180,7 @@ public class MusicXMLWriter {
                 addAnalysisToMusicXML();
             }
               
-            try (FileOutputStream fileOutputStream = new FileOutputStream(XMLfile)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(fileXML)) {
                 m_marshaller.marshal(m_spScorePartwise, fileOutputStream);
             }
             addWorkDone(10);
@@ -1522,7 +1522,6 @@ public class MusicXMLWriter {
 
         JAXBElement<NoteType> jaxbeNoteType = m_objFactory.createNoteType(type);
 
-        String sTypeContent = type.getValue();
         listNoteContent.add(jaxbeNoteType);
 
         // get the type of note from noteME
@@ -1533,8 +1532,7 @@ public class MusicXMLWriter {
         if (sRhythmicValue == null) {
             sRhythmicValue = "";
         }
-        sTypeContent = sRhythmicValue;
-        type.setValue(sTypeContent);
+        type.setValue(sRhythmicValue);
 
         // Add dot if applicable
         int iNumberOfDots = rhythmicValueOfNote.getNumberOfDots();
@@ -1573,7 +1571,6 @@ public class MusicXMLWriter {
      */
     void addAccidentalToNote(List listNoteContent, Note noteME) throws JAXBException {
         Accidental  accidental = m_objFactory.createAccidental();
-        AccidentalValue accidentalValue = accidental.getValue();
 
         int iAlter = noteME.getAlter();
         switch(iAlter) {
@@ -1603,10 +1600,10 @@ public class MusicXMLWriter {
      * placed at the gap after that note's end; otherwise it is placed at its offset from the start
      * of its own measure.
      */
-    void addHarmonyOrTempoToPreviousMeasure(ScorePartwise.Part.Measure measureTypeHarmony, Note notePreviousME, MusicalEvent meHarmonyOrTempoCurrent, Meter meterCurrent, int iMeasureOfHarmonyOrTempo, 
-            Harmony harmonyType, FiguredBass figuredBassType, Direction direction)
+    void addHarmonyOrTempoToPreviousMeasure(ScorePartwise.Part.Measure measureOfHarmony, Note notePreviousME, MusicalEvent meHarmonyOrTempoCurrent, Meter meterCurrent, int iMeasureOfHarmonyOrTempo, 
+            Harmony harmony, FiguredBass figuredBass, Direction direction)
     throws ArrayIndexOutOfBoundsException, JAXBException {
-        List listNoteOrBackupOrForwardOfHarmony = measureTypeHarmony.getNoteOrBackupOrForward();
+        List listNoteOrBackupOrForwardOfHarmony = measureOfHarmony.getNoteOrBackupOrForward();
 
         int iMeasureOfPrevNote = meterCurrent.getMeasureNumberOfMusicalEvent(notePreviousME);
 
@@ -1616,12 +1613,12 @@ public class MusicXMLWriter {
             int iBackupOrForwardAmount = (int)(meHarmonyOrTempoCurrent.getStartTime() - notePreviousME.getEndTime());
             addBackupOrForward(listNoteOrBackupOrForwardOfHarmony, iBackupOrForwardAmount);
 
-            if (meHarmonyOrTempoCurrent.getType() == 1) {
+            if (meHarmonyOrTempoCurrent.getType() == MusicalEvent.TYPE_PARAMETER) {
                 // After BACKUP or FORWARD, insert HARMONY object
-                listNoteOrBackupOrForwardOfHarmony.add(harmonyType);
+                listNoteOrBackupOrForwardOfHarmony.add(harmony);
 
                 // Also add figured bass object to list
-                listNoteOrBackupOrForwardOfHarmony.add(figuredBassType);
+                listNoteOrBackupOrForwardOfHarmony.add(figuredBass);
             } else if (meHarmonyOrTempoCurrent.getType() == MusicalEvent.TYPE_TEMPO) {
                 // After BACKUP or FORWARD, insert Direction object, which contains tempo info
                 listNoteOrBackupOrForwardOfHarmony.add(direction);
@@ -1647,12 +1644,12 @@ public class MusicXMLWriter {
             int iForwardAmount = (int)(meHarmonyOrTempoCurrent.getStartTime() - lStartTimeOfMeasureOfHarmony);
             addBackupOrForward(listNoteOrBackupOrForwardOfHarmony, iForwardAmount);
 
-            if (meHarmonyOrTempoCurrent.getType() == 1) {
+            if (meHarmonyOrTempoCurrent.getType() == MusicalEvent.TYPE_PARAMETER) {
                 // After BACKUP or FORWARD, insert HARMONY object
-                listNoteOrBackupOrForwardOfHarmony.add(harmonyType);
+                listNoteOrBackupOrForwardOfHarmony.add(harmony);
 
                 // Also add figured bass object to list
-                listNoteOrBackupOrForwardOfHarmony.add(figuredBassType);
+                listNoteOrBackupOrForwardOfHarmony.add(figuredBass);
             } else if (meHarmonyOrTempoCurrent.getType() == MusicalEvent.TYPE_TEMPO) {
                 // After BACKUP or FORWARD, insert Direction object, which contains tempo info
                 listNoteOrBackupOrForwardOfHarmony.add(direction);
@@ -1679,13 +1676,13 @@ public class MusicXMLWriter {
     }
     
     /**
-     * Events of type 1 add the harmony, plus the figured bass when it has at least one figure.
+     * Events of type TYPE_PARAMETER add the harmony, plus the figured bass when it has at least one figure.
      * Tempo events add the direction. Any other type adds nothing.
      */
     void addHarmonyOrTempoToMeasure(List listNoteOrBackupOrForward, MusicalEvent meHarmonyOrTempoCurrent, Harmony harmony, FiguredBass figuredBass, Direction direction)
     throws JAXBException {
         // insert harmony or figure into measure
-        if (meHarmonyOrTempoCurrent.getType() == 1) {
+        if (meHarmonyOrTempoCurrent.getType() == MusicalEvent.TYPE_PARAMETER) {
             listNoteOrBackupOrForward.add(harmony);
             // Add FiguredBass object if it contains a figure
             if (figuredBass != null) {
@@ -1740,9 +1737,7 @@ public class MusicXMLWriter {
         FiguredBassWrapper figuredBassWrapper = new FiguredBassWrapper(chordCurrent.getStartTime(),
                 chordCurrent.getEndTime(), figuredBass);
         figuredBassWrapper.setFigure(sFiguredBassSymbol, m_objFactory);
-        figuredBass = figuredBassWrapper.getFiguredBass();
-                    
-        return figuredBass;
+        return figuredBassWrapper.getFiguredBass();
     }
     
     /**
@@ -1759,9 +1754,8 @@ public class MusicXMLWriter {
         listHarmonyChord.add(function);
         
         Kind kind = m_objFactory.createKind();
-        KindValue kvContentKind = kind.getValue();
         
-        kvContentKind = KindValue.fromValue(HarmonyWrapper.convertChordQualityToKind(chordCurrent.getChordQuality()));
+        KindValue kvContentKind = KindValue.fromValue(HarmonyWrapper.convertChordQualityToKind(chordCurrent.getChordQuality()));
         kind.setValue(kvContentKind);
         listHarmonyChord.add(kind);
                     
@@ -1776,7 +1770,6 @@ public class MusicXMLWriter {
             
             // Get last character of the string
             char cLastChar = sTonicization.charAt(sTonicization.length() - 1);
-            kvContentKind = kind.getValue();
             
             // A tonicization ending in an upper-case letter gets a major kind; anything else gets
             // minor. The empty check above ensures the string has a last character.
@@ -1837,8 +1830,8 @@ public class MusicXMLWriter {
      * Takes the 1-based track number. The score part for that track must already exist.
      */
     boolean hasMultipleInstrumentInTrack(int iTrackNo) {
-        ScorePart scorePartType = getScorePart(iTrackNo);
-        return (scorePartType.getScoreInstrument().size() > 1);
+        ScorePart scorePart = getScorePart(iTrackNo);
+        return (scorePart.getScoreInstrument().size() > 1);
     }
 
     /**
@@ -1850,26 +1843,26 @@ public class MusicXMLWriter {
 
         // when we just created and appended new objects to the XML tree
         
-        PartList partListType = m_spScorePartwise.getPartList();
+        PartList partList = m_spScorePartwise.getPartList();
         
-        ScorePart scorePartType = (ScorePart)partListType.getPartGroupOrScorePart().get(0);
+        ScorePart scorePart = (ScorePart)partList.getPartGroupOrScorePart().get(0);
 
-        if (scorePartType.getId().equals(sScorePartID)) {
-            return scorePartType;
+        if (scorePart.getId().equals(sScorePartID)) {
+            return scorePart;
         }
         
-        List listPartGroupOrScorePart = partListType.getPartGroupOrScorePart();
+        List listPartGroupOrScorePart = partList.getPartGroupOrScorePart();
 
         for(int i = 1; i < listPartGroupOrScorePart.size(); i++) {
-            Object object = (Object)listPartGroupOrScorePart.get(i);
+            Object object = listPartGroupOrScorePart.get(i);
             
             Class clObj = object.getClass();
             String sClassName = clObj.getName();
             
             if (sClassName.indexOf("ScorePart") != -1) {
-                scorePartType = ((ScorePart)object);
-                if (scorePartType.getId().equals(sScorePartID)) {
-                    return scorePartType;
+                scorePart = ((ScorePart)object);
+                if (scorePart.getId().equals(sScorePartID)) {
+                    return scorePart;
                 }
             }
         }
@@ -1881,10 +1874,10 @@ public class MusicXMLWriter {
      * Sets the part's ID, links the part to its score part, and declares one score instrument and
      * one MIDI instrument per instrument event in the track.
      */
-    void setupScorePart(int iTrackNo, ScorePart scorePartType, ScorePartwise.Part partType, Vector vInstrumentsInTrack) 
+    void setupScorePart(int iTrackNo, ScorePart scorePart, ScorePartwise.Part part, Vector vInstrumentsInTrack) 
     throws JAXBException {
-        List listScoreInstr = scorePartType.getScoreInstrument();
-        List listMidiInstr = scorePartType.getMidiDeviceAndMidiInstrument();
+        List listScoreInstr = scorePart.getScoreInstrument();
+        List listMidiInstr = scorePart.getMidiDeviceAndMidiInstrument();
         
         // The caller's vector is cleared and refilled, so afterwards it holds exactly this track's
         // instruments.
@@ -1892,10 +1885,10 @@ public class MusicXMLWriter {
         getInstrumentsInTrack(vInstrumentsInTrack, iTrackNo);
             
         String sScorePartID = createPartID(iTrackNo);
-        scorePartType.setId(sScorePartID);
+        scorePart.setId(sScorePartID);
         
         // Link the part element to each measure
-        partType.setId(scorePartType);
+        part.setId(scorePart);
         
         for(int i = 0; i < vInstrumentsInTrack.size(); i++) {
             Instrument instr = (Instrument)vInstrumentsInTrack.get(i);

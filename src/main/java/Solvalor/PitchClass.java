@@ -135,8 +135,7 @@ public class PitchClass extends NoteProperty
 			}
 		}
 		// 12 neighbouring places hold every pitch class once
-		int iLowest = iTonicFifths - (bMajor ? 4 : 5);
-		int iPos = iLowest;
+		int iPos = iTonicFifths - (bMajor ? 4 : 5);
 		while (getPCOfFifthsPosition(iPos) != iPCMod)
 		{
 			iPos++;

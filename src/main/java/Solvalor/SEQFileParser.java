@@ -36,7 +36,7 @@ public class SEQFileParser
 	Vector m_vComments = new Vector();			// elts are Comment objects
 	SequenceParameters m_spSequenceParameters = new SequenceParameters();
 	Vector m_vMusicData = new Vector();			// elts are track Vectors; element 0 is the meta track
-	Vector m_vTracks = new Vector();			// elts are the Integer track numbers; element 0 stands for the meta track
+	Vector m_vTrackNumbers = new Vector();			// elts are the Integer track numbers; element 0 stands for the meta track
 
 	byte m_byLowestPitch = 0;
 	byte m_byHighestPitch = -1;					// lowest above highest: no notes yet
@@ -71,7 +71,7 @@ public class SEQFileParser
 		m_sFilePath = sFilePath;
 		m_sequence = sequence;
 		m_vMusicData.add(new Vector());
-		m_vTracks.add(Integer.valueOf(0));
+		m_vTrackNumbers.add(Integer.valueOf(0));
 	}
 
 	/**
@@ -271,14 +271,14 @@ public class SEQFileParser
 	 */
 	Vector getTrack(int iTrackNo)
 	{
-		int iIndex = m_vTracks.indexOf(Integer.valueOf(iTrackNo));
+		int iIndex = m_vTrackNumbers.indexOf(Integer.valueOf(iTrackNo));
 		if (iIndex > 0)
 		{
 			return (Vector) m_vMusicData.get(iIndex);
 		}
 		Vector vTrack = new Vector();
 		vTrack.add(new TrackStart(iTrackNo, 0));
-		m_vTracks.add(Integer.valueOf(iTrackNo));
+		m_vTrackNumbers.add(Integer.valueOf(iTrackNo));
 		m_vMusicData.add(vTrack);
 		return vTrack;
 	}
@@ -482,7 +482,7 @@ public class SEQFileParser
 	{
 		if (m_sequence == null)
 		{
-			m_sequence = new Sequence(m_vComments, m_spSequenceParameters, m_vMusicData, m_vTracks.size() - 1);
+			m_sequence = new Sequence(m_vComments, m_spSequenceParameters, m_vMusicData, m_vTrackNumbers.size() - 1);
 			m_sequence.m_seqFileParser = this;
 			m_sequence.setSequenceEndTime(m_lEndTime);
 			m_sequence.setNumberOfMeasures(m_nMeasures);

@@ -202,16 +202,16 @@ public class Sequence
 				m_musicXMLReader = new MusicXMLReader(m_sInputFilePath, this);
 				try
 				{
-					int type = m_musicXMLReader.openMusicXMLFile();
-					// Types 0 and 1 are processed the same way; type 2 goes through the opus list.
+					int iType = m_musicXMLReader.openMusicXMLFile();
+					// Partwise and timewise are processed the same way; opus goes through the opus list.
 					// Any other value processes nothing.
-					switch(type)
+					switch(iType)
 					{
-						case 0:
-						case 1:
+						case MusicXMLReader.PARTWISE:
+						case MusicXMLReader.TIMEWISE:
 							m_musicXMLReader.processMusicXML();
 							break;
-						case 2:
+						case MusicXMLReader.OPUS:
 							m_musicXMLReader.getOpusFileList(m_musicXMLReader.getOpus());
 							break;
 					}
@@ -249,10 +249,10 @@ public class Sequence
 	{
 		m_vPitchRange = new Vector();
 		// An int counter, so that a highest pitch of 127 ends the loop
-		for (int b = byLowestPitch; b <= byHighestPitch; b++)
+		for (int iPitch = byLowestPitch; iPitch <= byHighestPitch; iPitch++)
 		{
 			 Vector vProperties = new Vector();
-			vProperties.add(new ScalaNumber((byte)b));
+			vProperties.add(new ScalaNumber((byte)iPitch));
 			// Spelled in the first key, as the notes are (G# rather than Ab in E major)
 			vProperties.add(getFirstKey().getTonicReference());
 			Note note = new Note(vProperties);
@@ -299,7 +299,7 @@ public class Sequence
 
 			m_vMusicData = m_seqFileParser.m_vMusicData;
 			// One fewer than the parser's track count.
-			m_iOriginalNumberOfTracks = m_seqFileParser.m_vTracks.size()-1;
+			m_iOriginalNumberOfTracks = m_seqFileParser.m_vTrackNumbers.size()-1;
 
 			setPitchRange(m_seqFileParser.m_byLowestPitch, m_seqFileParser.m_byHighestPitch);
 
@@ -527,7 +527,7 @@ public class Sequence
 	public Vector<Meter> getMeters()
 	{
 		Vector<Meter> vMeter = new Vector<Meter>();
-		Meter meterCurrent = (Meter) getFirstMetaTrackObjectOfType(5);
+		Meter meterCurrent = (Meter) getFirstMetaTrackObjectOfType(MusicalEvent.TYPE_METER);
 		vMeter.add(meterCurrent);
 		while (meterCurrent != null)
 		{
@@ -563,7 +563,7 @@ public class Sequence
 			System.out.println("MusicData is null. No TrackMusicalEventReferences created");
 			return;
 		}
-		// One entry is added per track, either the first type-0 event or null. This keeps
+		// One entry is added per track, either the first TYPE_NOTE event or null. This keeps
 		// reference index i equal to track index i.
 		m_iaTrackCurrentNoteIndex = new int[m_vMusicData.size()];
 			// one entry per track, meta track included
@@ -574,7 +574,7 @@ public class Sequence
 			for (j = 0; j < vTrackMusicData.size(); j++)
 			{
 				MusicalEvent musicalEvent = (MusicalEvent) vTrackMusicData.get(j);
-				if (musicalEvent.getType() == 0)
+				if (musicalEvent.getType() == MusicalEvent.TYPE_NOTE)
 				{
 					m_vTrackCurrentNoteReferences.add(musicalEvent);
 					m_iaTrackCurrentNoteIndex[i] = j;
@@ -591,12 +591,12 @@ public class Sequence
 		System.out.println("-- Initialized m_vTrackCurrentNoteReferences. # of tracks: "+m_vTrackCurrentNoteReferences.size());
 	}
 
-	private long getStartTime()
+	private long getChordStartTime()
 	{
 		return m_lChordStartTime;
 	}
 
-	private long getEndTime()
+	private long getChordEndTime()
 	{
 		return m_lChordEndTime;
 	}
@@ -762,10 +762,10 @@ public class Sequence
 
 		// Every chord takes the key sounding at tick 0, not the key at its own start. When there
 		// is none, a key on a default Note is used.
-		Key key = (Key) getMetaTrackObjectAtTime(8, 0);
+		Key key = (Key) getMetaTrackObjectAtTime(MusicalEvent.TYPE_KEY, 0);
 
 		//Tonicization
-		TemporaryTonic temporaryTonic = (TemporaryTonic) getMetaTrackObjectAtTime(9, getStartTime());
+		TemporaryTonic temporaryTonic = (TemporaryTonic) getMetaTrackObjectAtTime(MusicalEvent.TYPE_TEMPORARYTONIC, getChordStartTime());
 
 		Vector vChordProperties = new Vector();
 		// we already know there is at least one Note in chordTimeInfo.getNotesVector();
@@ -781,8 +781,8 @@ public class Sequence
 		assert !chordTimeInfo.getSkip();
 		if (m_musicXMLReader != null) // could be null if opening a .seq file
 		{
-			HarmonyWrapper harmonyWrapper = m_musicXMLReader.getCurrentHarmonyAtTime(getStartTime());
-			FiguredBassWrapper figuredBassWrapper = m_musicXMLReader.getCurrentFiguredBassAtTime(getStartTime());
+			HarmonyWrapper harmonyWrapper = m_musicXMLReader.getCurrentHarmonyAtTime(getChordStartTime());
+			FiguredBassWrapper figuredBassWrapper = m_musicXMLReader.getCurrentFiguredBassAtTime(getChordStartTime());
 			ChordSymbol chordSymbol = null;
 			FiguredBassSymbol figuredBassSymbol = null;
 
@@ -824,15 +824,15 @@ public class Sequence
 			}
 		}
 
-		Chord chord = new Chord(getStartTime(), getEndTime(), chordTimeInfo.getNotesVector(), key, vChordProperties);
+		Chord chord = new Chord(getChordStartTime(), getChordEndTime(), chordTimeInfo.getNotesVector(), key, vChordProperties);
 
 		// Start and end both move to this chord's end, so the next updateChordTime builds the next
 		// chord flush against this one.
-		advanceChordStartTime(getEndTime()); // ready for the next time
+		advanceChordStartTime(getChordEndTime()); // ready for the next time
 
 
 		// Advance each track past its current note if that note ends by the chord's end time
-		long lChordEndTime = getEndTime();
+		long lChordEndTime = getChordEndTime();
 		for (int i = 0; i < m_vTrackCurrentNoteReferences.size(); i++)
 		{
 			Note currentNote = (Note) m_vTrackCurrentNoteReferences.get(i);
@@ -865,7 +865,7 @@ public class Sequence
 		for (j = m_iaTrackCurrentNoteIndex[iTrackNo]+1; j < vTrackMusicData.size(); j++)
 		{
 			MusicalEvent musicalEvent = (MusicalEvent) vTrackMusicData.get(j);
-			if (musicalEvent.getType() == 0)
+			if (musicalEvent.getType() == MusicalEvent.TYPE_NOTE)
 			{
 				m_vTrackCurrentNoteReferences.set(iTrackNo, musicalEvent);
 				m_iaTrackCurrentNoteIndex[iTrackNo] = j;
@@ -890,7 +890,7 @@ public class Sequence
 		// Loop through the current note of each track
 
 		long lEventTime = Long.MAX_VALUE;
-		long lCurrentStartTime = getStartTime();
+		long lCurrentStartTime = getChordStartTime();
 
 		boolean bSkip = true;
 
@@ -929,14 +929,12 @@ public class Sequence
 			return null;
 		}
 
-		ChordTimeInfo chordTimeInfo = new ChordTimeInfo
+		return new ChordTimeInfo
 		  (
 			bSkip,
 			lEventTime,
 			vNotes
 		  );
-
-		return chordTimeInfo;
 	}
 
 	/**
@@ -996,7 +994,7 @@ public class Sequence
 
 	public Key getFirstKey()
 	{
-		return ((Key)getFirstMetaTrackObjectOfType(8));
+		return ((Key)getFirstMetaTrackObjectOfType(MusicalEvent.TYPE_KEY));
 	}
 
 	/**
@@ -1014,7 +1012,7 @@ public class Sequence
 
 	/**
 	 * Returns the first event of the same type, in meta-track order, that starts at or after the
-	 * given one ends. Types 5, 8 and 3 must start exactly at that end, otherwise this throws.
+	 * given one ends. Meters, keys and tempos must start exactly at that end, otherwise this throws.
 	 */
 	MusicalEvent getNextMetaTrackObjectOfSameType(MusicalEvent mePrevious) throws NoSuchElementException
 	{
@@ -1026,10 +1024,10 @@ public class Sequence
 			{
 				if (mePrevious.getEndTime() <= me.getStartTime())
 				{
-					// event types 5, 8 and 3 must follow each other without gaps
-					if ((mePrevious.getType() != 5 &&
-						mePrevious.getType() != 8 &&
-						mePrevious.getType() != 3) ||
+					// meter, key and tempo events must follow each other without gaps
+					if ((mePrevious.getType() != MusicalEvent.TYPE_METER &&
+						mePrevious.getType() != MusicalEvent.TYPE_KEY &&
+						mePrevious.getType() != MusicalEvent.TYPE_TEMPO) ||
 						mePrevious.getEndTime() == me.getStartTime())
 					{
 						// A zero-length event matches itself here; returning null stops loops like
@@ -1172,7 +1170,7 @@ public class Sequence
 		}
 
 		// remove all tonic events and add the newly created ones
-		TemporaryTonic tempTonicToRemove = (TemporaryTonic)getFirstMetaTrackObjectOfType(9);
+		TemporaryTonic tempTonicToRemove = (TemporaryTonic)getFirstMetaTrackObjectOfType(MusicalEvent.TYPE_TEMPORARYTONIC);
 		Vector vMetaTrack = (Vector) m_vMusicData.elementAt(0);
 		TemporaryTonic tempTonicNext = null;
 		while (tempTonicToRemove != null)
@@ -1355,7 +1353,7 @@ public class Sequence
 		{
 			if (getTrack(iTrackNumber).get(i) instanceof Note)
 			{
-				vNotes.add((Note)getTrack(iTrackNumber).get(i));
+				vNotes.add(getTrack(iTrackNumber).get(i));
 			}
 		}
 		return new Melody(vNotes);
@@ -1368,7 +1366,7 @@ public class Sequence
 	{
 		// this may not be the best way to do this.  Seems slow
 		// but should be fine for now.
-		Meter meterCurrent = (Meter) getFirstMetaTrackObjectOfType(5);
+		Meter meterCurrent = (Meter) getFirstMetaTrackObjectOfType(MusicalEvent.TYPE_METER);
 		while (meterCurrent != null)
 		{
 			if (meterCurrent.getMeasureNumberOfTickValue(lTickTime) != -1)
