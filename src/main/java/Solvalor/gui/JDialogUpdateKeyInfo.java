@@ -111,7 +111,7 @@ public class JDialogUpdateKeyInfo extends JDialog {
 		// A chord not found gives -1, which leaves the chord info as it is.
 		m_frame.updateLabelChordTime(sequence.getChords().indexOf(m_frame.getCurrentChord()));
 		// A lattice not yet built for this sequence is built with the new keys when first shown.
-		if (m_frame.hasViewBeenUsed(3) && m_frame.getDiatonicLatticeJGraph() != null) {
+		if (m_frame.hasViewBeenUsed(JFrameSolvalor.DIATONIC_LATTICE_VIEW_MENU) && m_frame.getDiatonicLatticeJGraph() != null) {
 			m_frame.createDiatonicLatticeGraphCellsForAllLayers();
 			m_frame.redrawDiatonicLatticeJGraph();
 		}

@@ -34,14 +34,14 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
 
 	private JCheckBox jCheckBox;
 	private JPanel jPanelClockFace;
-	private JLabel jLabel3;
-	private JLabel jLabel2;
-	private JLabel jLabel1;
+	private JLabel jLabelTonicization;
+	private JLabel jLabelMainKey;
+	private JLabel jLabelChordType;
 	private JTextField jTextFieldTempKey;
 	private JTextField jTextFieldMainKey;
 	private JTextField jTextFieldChordType;
 	private JList jListChordNotes;
-	private JScrollPane jScrollPane1;
+	private JScrollPane jScrollPaneChordNotes;
 
 	public KeyInfoChordPanel(Chord chord, int iChordNo) {
 		m_Chord = chord;
@@ -69,15 +69,15 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
      */
     private void initComponents() {
         jCheckBox = new JCheckBox();
-        jScrollPane1 = new JScrollPane();
+        jScrollPaneChordNotes = new JScrollPane();
         jListChordNotes = new JList<>();
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
-        jLabel3 = new JLabel();
+        jLabelChordType = new JLabel();
+        jLabelMainKey = new JLabel();
+        jLabelTonicization = new JLabel();
         jTextFieldChordType = new JTextField();
         jTextFieldMainKey = new JTextField();
         jTextFieldTempKey = new JTextField();
-        jPanelClockFace = jPanelClockFace = new PitchClassClockFace(66., 12);
+        jPanelClockFace = new PitchClassClockFace(66., 12);
 
         // Keyboard focus traversal cycles within this panel, starting at the checkbox.
         setFocusCycleRoot(true);
@@ -91,16 +91,16 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
 
         jCheckBox.setText("Chord ");
 
-        jScrollPane1.setViewportView(jListChordNotes);
+        jScrollPaneChordNotes.setViewportView(jListChordNotes);
 
-        jLabel1.setHorizontalAlignment(SwingConstants.TRAILING);
-        jLabel1.setText("Chord Type");
+        jLabelChordType.setHorizontalAlignment(SwingConstants.TRAILING);
+        jLabelChordType.setText("Chord Type");
 
-        jLabel2.setHorizontalAlignment(SwingConstants.TRAILING);
-        jLabel2.setText("Main Key");
+        jLabelMainKey.setHorizontalAlignment(SwingConstants.TRAILING);
+        jLabelMainKey.setText("Main Key");
 
-        jLabel3.setHorizontalAlignment(SwingConstants.TRAILING);
-        jLabel3.setText("Tonicization");
+        jLabelTonicization.setHorizontalAlignment(SwingConstants.TRAILING);
+        jLabelTonicization.setText("Tonicization");
 
         jTextFieldChordType.setEditable(false);
 
@@ -126,15 +126,15 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
                 .addComponent(jCheckBox, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE)
                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                     .addGroup(layout.createParallelGroup(Alignment.TRAILING)
-                        .addComponent(jLabel3, Alignment.LEADING)
-                        .addComponent(jLabel2, Alignment.LEADING)
-                        .addComponent(jLabel1, Alignment.LEADING))
+                        .addComponent(jLabelTonicization, Alignment.LEADING)
+                        .addComponent(jLabelMainKey, Alignment.LEADING)
+                        .addComponent(jLabelChordType, Alignment.LEADING))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.TRAILING)
                         .addComponent(jTextFieldMainKey, GroupLayout.DEFAULT_SIZE, 93, Short.MAX_VALUE)
                         .addComponent(jTextFieldTempKey, GroupLayout.DEFAULT_SIZE, 93, Short.MAX_VALUE)
                         .addComponent(jTextFieldChordType, GroupLayout.DEFAULT_SIZE, 93, Short.MAX_VALUE)))
-                .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE)
+                .addComponent(jScrollPaneChordNotes, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE)
                 .addComponent(jPanelClockFace, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
@@ -142,18 +142,18 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
                 .addGroup(layout.createSequentialGroup()
                     .addComponent(jCheckBox)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jScrollPaneChordNotes, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(jLabel1)
+                        .addComponent(jLabelChordType)
                         .addComponent(jTextFieldChordType, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(jLabel2)
+                        .addComponent(jLabelMainKey)
                         .addComponent(jTextFieldMainKey, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(jLabel3)
+                        .addComponent(jLabelTonicization)
                         .addComponent(jTextFieldTempKey, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(jPanelClockFace, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -254,25 +254,25 @@ public class KeyInfoChordPanel extends javax.swing.JPanel {
 		// 
 		// Create a list item showing the note's pitch-class color, name and start and end times
 		// 
-		NoteListItem jp1 = new NoteListItem(note) ;
-		jp1.setLayout(new BoxLayout(jp1, BoxLayout.X_AXIS));
+		NoteListItem noteListItem = new NoteListItem(note) ;
+		noteListItem.setLayout(new BoxLayout(noteListItem, BoxLayout.X_AXIS));
 		// Clears any existing children, so the row holds only the swatch and labels added below,
 		// in this order.
-		jp1.removeAll() ;
+		noteListItem.removeAll() ;
 
 		// Create a colored image with the Note's PitchClass color
-		jp1.add(new JLabel(new ImageIcon(JFrameSolvalor.createColoredImage(10, 10, JFrameSolvalor.getColorForPitchClass(jp1.getPCNumber()), this)))) ;
-		jp1.add(Box.createHorizontalStrut(5)) ;
+		noteListItem.add(new JLabel(new ImageIcon(JFrameSolvalor.createColoredImage(10, 10, JFrameSolvalor.getColorForPitchClass(noteListItem.getPCNumber()), this)))) ;
+		noteListItem.add(Box.createHorizontalStrut(5)) ;
 		// Add the name of the note
-		String sNoteName = jp1.getNoteName() + "," ;
-		jp1.add(new JLabel(jp1.getNoteName() + ",")) ;
-		jp1.add(Box.createHorizontalStrut(5)) ;
+		String sNoteName = noteListItem.getNoteName() + "," ;
+		noteListItem.add(new JLabel(sNoteName)) ;
+		noteListItem.add(Box.createHorizontalStrut(5)) ;
 		// Add the Start and End times of the note
-		String sStartEndTime = jp1.getNote().getStartTime() + " - " + jp1.getNote().getEndTime() ;
-		jp1.add(new JLabel(sStartEndTime)) ;
+		String sStartEndTime = noteListItem.getNote().getStartTime() + " - " + noteListItem.getNote().getEndTime() ;
+		noteListItem.add(new JLabel(sStartEndTime)) ;
 
-		jp1.add(Box.createHorizontalStrut(5)) ;
+		noteListItem.add(Box.createHorizontalStrut(5)) ;
 
-		return jp1 ;
+		return noteListItem ;
 	}
 }

@@ -9,7 +9,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
@@ -79,7 +78,6 @@ public class ProgressDialog extends javax.swing.JDialog {
 
   private void initResources() {
     // retrieve resource
-    Locale locale = Locale.getDefault();
     // Only the {seconds} placeholder; the timer replaces it with the remaining seconds.
     timeString = "{seconds}";
   }
@@ -110,7 +108,6 @@ public class ProgressDialog extends javax.swing.JDialog {
         // Update display
         long currentTime = System.currentTimeMillis();
         long elapsedMillis = currentTime - taskStartTime;
-        double denominator = percentValue / 100.0;
         // Extrapolates total time from the share done. For example, 5000 ms elapsed at 25 percent
         // gives 20000 ms total, 15000 ms left, shown as 15 seconds.
         long totalMillis = (long) (elapsedMillis / (percentValue / 100.0));
@@ -127,7 +124,6 @@ public class ProgressDialog extends javax.swing.JDialog {
           // 9 is the length of the {seconds} placeholder.
           textTime = buf.replace(start, start + 9, String.valueOf(remainingSeconds)).toString();
         
-          String label = timeLabel.getText();
           timeLabel.setText("About " + textTime + " second(s) remaining");
         }
         
@@ -312,8 +308,7 @@ public class ProgressDialog extends javax.swing.JDialog {
         return 100;
       }
       // Integer division rounds down: 30 of 120 units gives 3000 / 120 = 25.
-      int iPercent = (m_iWorkDone * 100) / m_nTotalWorkUnits;
-      return iPercent;
+      return (m_iWorkDone * 100) / m_nTotalWorkUnits;
     }
 
     public boolean isDone() {
