@@ -445,7 +445,7 @@ public class JFrameSolvalor extends JFrame {
     private JCheckBoxMenuItem jCheckBoxMenuItemShowLines;
     private JCheckBoxMenuItem jCheckBoxMenuItemShowPFP;
     private JCheckBox jCheckBoxShowHideLayer1;
-    private JLabel jLabel1;
+    private JLabel jLabelChordInfoSpacer;
     private JLabel jLabelKey;
     private JLabel jLabelRotateLattice;
     private JLabel jLabelShowHideLayers;
@@ -493,7 +493,7 @@ public class JFrameSolvalor extends JFrame {
     private JRadioButtonMenuItem jRadioButtonMenuItemZoom200;
     private JRadioButtonMenuItem jRadioButtonMenuItemZoom50;
     private JRadioButtonMenuItem jRadioButtonMenuItemZoomCustom;
-    private JScrollPane jScrollPane1;
+    private JScrollPane jScrollPaneChords;
     private JScrollPane jScrollPanejGraph;
     private JToolBar.Separator jSeparator1;
     private JToolBar.Separator jSeparator2;
@@ -538,7 +538,7 @@ public class JFrameSolvalor extends JFrame {
 		initComponents();
 
 		initialize();
-		// At this point m_vNumVisibleGrids already holds its five entries. Entry 2 is (12,8).
+		// At this point m_vNumVisibleGrids already holds its five entries. Zoom level 2 is entry 1, (8,6).
 		updateNumberVisibleGrids(2);
 
 	}
@@ -609,7 +609,6 @@ public class JFrameSolvalor extends JFrame {
 	 * is loaded, when the index is negative, or when the sequence returns no chord for that index.
 	 */
 	void updateLabelChordTime(int iChordIndex) {
-		String sChordNo = "";
 		if((m_sequence != null) && (iChordIndex >= 0)) {
 			Chord chord = m_sequence.getChord(iChordIndex);
 			if(chord == null) {
@@ -622,8 +621,6 @@ public class JFrameSolvalor extends JFrame {
 			// the mixed number of 2.5. The measure number is shown as returned.
 			Fraction frBeatNumber = new Fraction(fBeatNumber + 1.0f);
 
-			// Shown one-based: index 0 reads "Chord 1".
-			sChordNo += "Chord " + (iChordIndex + 1);
 			String sKey = chord.getKey().getTonicNote().getCorrectlySpelledPitchClassName() + ":";
 
 			String sRomanNumeralFunctionBass = "";
@@ -688,18 +685,17 @@ public class JFrameSolvalor extends JFrame {
 
 	/**
 	 * Returns an image of iWidth by iHeight pixels, all set to c's ARGB value. For example, 10 by
-	 * 4 fills 40 pixels. A zero width or height gives an empty pixel array. cpedsComp is only used
+	 * 4 fills 40 pixels. A zero width or height gives an empty pixel array. component is only used
 	 * to create the image from the pixel source.
 	 */
-	public static Image createColoredImage(int iWidth, int iHeight, Color c, Component cpedsComp) {
+	public static Image createColoredImage(int iWidth, int iHeight, Color c, Component component) {
 		int iRGB = c.getRGB();
 		int[] rgiPixels = new int[iWidth * iHeight];
 		for (int i = 0; i < iWidth * iHeight; i++)
 			rgiPixels[i] = iRGB;
 		// The offset is 0 and the scan size is iWidth because the rows are stored back to back
 		// with no padding.
-		Image i = cpedsComp.createImage(new MemoryImageSource(iWidth, iHeight, rgiPixels, 0, iWidth));
-		return(i);
+		return component.createImage(new MemoryImageSource(iWidth, iHeight, rgiPixels, 0, iWidth));
 	}
 
 	void addChordToJListChords(int iChordNumber, int iPos)
@@ -767,11 +763,11 @@ public class JFrameSolvalor extends JFrame {
 	Vector<NoteBarInfo> getSelectedNoteBars()
 	{
 		int iCurrentView = getCurrentView();
-		if (iCurrentView == 0)
+		if (iCurrentView == PITCH_TIME_GRAPH_VIEW_MENU)
 		{
 			return m_vSelectedPTGNoteBars;
 		}
-		else if (iCurrentView == 1)
+		else if (iCurrentView == PITCH_CLASS_TIME_GRAPH_VIEW_MENU)
 		{
 			return m_vSelectedPCTGNoteBars;
 		}
@@ -787,7 +783,7 @@ public class JFrameSolvalor extends JFrame {
 		int iCurrentView = getCurrentView();
 		// In view 3, -1 means no chord is selected and -2 means more than one. Either case shows a
 		// warning and returns null.
-		if (iCurrentView == 3)
+		if (iCurrentView == DIATONIC_LATTICE_VIEW_MENU)
 		{
 			int iChordIndex = getSelectedDiatonicLatticeChordIndex();
 			if (iChordIndex == -1)
@@ -810,7 +806,7 @@ public class JFrameSolvalor extends JFrame {
 				vNotes = chord.getNotes();
 			}
 		}
-		else if (iCurrentView == 0)
+		else if (iCurrentView == PITCH_TIME_GRAPH_VIEW_MENU)
 		{
 			Object[] rgoSelectedCells = m_jgPitchTimeGraph.getSelectionCells();
 			if ((rgoSelectedCells == null) || (rgoSelectedCells.length == 0))
@@ -833,7 +829,7 @@ public class JFrameSolvalor extends JFrame {
 				}
 			}
 		}
-		else if (iCurrentView == 1)
+		else if (iCurrentView == PITCH_CLASS_TIME_GRAPH_VIEW_MENU)
 		{
 			Object[] rgoSelectedCells = m_jgPitchClassTimeGraph.getSelectionCells();
 			if ((rgoSelectedCells == null) || (rgoSelectedCells.length == 0))
@@ -854,11 +850,10 @@ public class JFrameSolvalor extends JFrame {
 				}
 			}
 		}
-		else if (iCurrentView == 2 || iCurrentView == 4)
+		else if (iCurrentView == TONNETZ_VIEW_MENU || iCurrentView == FILTERED_POINT_SYMMETRY_VIEW_MENU)
 		{
             // The spinner is 1-based, hence the minus one.
-            Integer intSpinnerValue = (Integer) jSpinnerChordNumber.getValue();
-            int iSpinnerValue = intSpinnerValue;
+            int iSpinnerValue = (Integer) jSpinnerChordNumber.getValue();
             Chord chord = m_sequence.getChord(iSpinnerValue - 1);
             vNotes = chord.getNotes();
 		}
@@ -884,15 +879,15 @@ public class JFrameSolvalor extends JFrame {
 		return "";
 	}
 
-	String getHashtableKey(int iChordIndex)
+	String getHashtableKey(int iChordNumber)
 	{
-		return iChordIndex + "";
+		return iChordNumber + "";
 	}
 
 	// Range keys join start and end with an en dash as separator
-	String getHashtableKey(int iStartChordIndex, int iEndChordIndex)
+	String getHashtableKey(int iStartChordNumber, int iEndChordNumber)
 	{
-		return iStartChordIndex + "" + '\u2013' + iEndChordIndex;
+		return iStartChordNumber + DASH + iEndChordNumber;
 	}
 
 	int getNumberOfXVisibleGrids()
@@ -911,8 +906,8 @@ public class JFrameSolvalor extends JFrame {
 		Dimension dimJGraph = new Dimension();
 		// Sizes below 480 by 300 are raised to that floor, so a small pane scrolls rather than
 		// shrinking the Tonnetz further.
-		dimJGraph.setSize((rectSize.getWidth() > 480) ? rectSize.getWidth() : 480,
-            (rectSize.getHeight() > 300) ? rectSize.getHeight() : 300);
+		dimJGraph.setSize((rectSize.getWidth() > MIN_JGRAPH_WIDTH) ? rectSize.getWidth() : MIN_JGRAPH_WIDTH,
+            (rectSize.getHeight() > MIN_JGRAPH_HEIGHT) ? rectSize.getHeight() : MIN_JGRAPH_HEIGHT);
 
 		double dXYGridRatio = new Fraction(m_nXVisibleGrids, m_nYVisibleGrids).floatValue();
         double dJGraphWidth = dimJGraph.getWidth();
@@ -924,7 +919,7 @@ public class JFrameSolvalor extends JFrame {
         double dWidthOrHeight;
         if (bIsWider)
         {
-            if (dJGraphWidth > 480)
+            if (dJGraphWidth > MIN_JGRAPH_WIDTH)
             {
                 jScrollPanejGraph.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
                 jScrollPanejGraph.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
@@ -939,7 +934,7 @@ public class JFrameSolvalor extends JFrame {
         }
         else
         {
-            if (dJGraphHeight > 300)
+            if (dJGraphHeight > MIN_JGRAPH_HEIGHT)
             {
                 jScrollPanejGraph.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
                 jScrollPanejGraph.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
@@ -1035,24 +1030,24 @@ public class JFrameSolvalor extends JFrame {
 		return;
 	}
 
-	void removeChordInTonnetz(int iChordIndex)
+	void removeChordInTonnetz(int iChordNumber)
 	{
 		// The argument is the 1-based key number. A missing entry is only logged.
-		Vector vChordGraphCells = m_htSelectedChordGraphCells.remove(getHashtableKey(iChordIndex));
+		Vector vChordGraphCells = m_htSelectedChordGraphCells.remove(getHashtableKey(iChordNumber));
 		if (vChordGraphCells == null)
 		{
-			System.out.println("DEBUG: Hashtable does not contain Graph cells for chord " + iChordIndex);
+			System.out.println("DEBUG: Hashtable does not contain Graph cells for chord " + iChordNumber);
 			return;
 		}
 		m_jgTonnetz.getGraphLayoutCache().remove(vChordGraphCells.toArray());
 	}
 
-	void removeChordRangeInTonnetz(int iStartChordIndex, int iEndChordIndex)
+	void removeChordRangeInTonnetz(int iStartChordNumber, int iEndChordNumber)
 	{
-		Vector<Vector> vChordRangeGraphCells = m_htSelectedChordGraphCells.remove(getHashtableKey(iStartChordIndex, iEndChordIndex));
+		Vector<Vector> vChordRangeGraphCells = m_htSelectedChordGraphCells.remove(getHashtableKey(iStartChordNumber, iEndChordNumber));
 		if (vChordRangeGraphCells == null)
 		{
-			System.out.println("DEBUG: Hashtable does not contain Graph cells for chord range " + getHashtableKey(iStartChordIndex, iEndChordIndex));
+			System.out.println("DEBUG: Hashtable does not contain Graph cells for chord range " + getHashtableKey(iStartChordNumber, iEndChordNumber));
 			return;
 		}
 		for (int i = 0; i < vChordRangeGraphCells.size(); i++)
@@ -1069,7 +1064,7 @@ public class JFrameSolvalor extends JFrame {
 		Enumeration<String> eKeys = m_htSelectedChordGraphCells.keys();
 		while (eKeys.hasMoreElements()) {
 			String sChordNumber = eKeys.nextElement();
-			int iIndexHyphen = sChordNumber.indexOf('\u2013');
+			int iIndexHyphen = sChordNumber.indexOf(DASH);
 			if (iIndexHyphen != -1) {
 				int iStartChordIndex = Integer.parseInt(sChordNumber.substring(0, iIndexHyphen));
 				int iEndChordIndex = Integer.parseInt(sChordNumber.substring(iIndexHyphen+1));
@@ -1082,7 +1077,7 @@ public class JFrameSolvalor extends JFrame {
 		}
 	}
 
-	void displaySelectedChordRangeInTonnetz(int iFirstChordNumber, int iLastChordNumber)
+	void displaySelectedChordRangeInTonnetz(int iFirstChordIndex, int iLastChordIndex)
 	{
 		AffineTransform atTranslationTransform = new AffineTransform(m_atScaleTransform);
 		atTranslationTransform.concatenate(m_atTranslationTransform);
@@ -1093,25 +1088,25 @@ public class JFrameSolvalor extends JFrame {
 		}
 
 		// Ends may arrive in either order and are swapped so the loop runs upward.
-		if (iFirstChordNumber > iLastChordNumber) {
-			int iTemp = iFirstChordNumber;
-			iFirstChordNumber = iLastChordNumber;
-			iLastChordNumber = iTemp;
+		if (iFirstChordIndex > iLastChordIndex) {
+			int iTemp = iFirstChordIndex;
+			iFirstChordIndex = iLastChordIndex;
+			iLastChordIndex = iTemp;
 		}
-        else if (iFirstChordNumber == iLastChordNumber)
+        else if (iFirstChordIndex == iLastChordIndex)
         {
-            displaySelectedChordInTonnetz(iFirstChordNumber);
+            displaySelectedChordInTonnetz(iFirstChordIndex);
             return;
         }
 
 		Vector vChords = m_sequence.getChords();
 		// The bounds are 0-based chord indices into the sequence.
-		if ( (iFirstChordNumber < 0) || (iLastChordNumber >= vChords.size()) ) {
+		if ( (iFirstChordIndex < 0) || (iLastChordIndex >= vChords.size()) ) {
 			return;
 		}
 
 		Vector<Vector> vChordRange = new Vector<Vector>();
-		for (int i = iFirstChordNumber; i <= iLastChordNumber; i++) {
+		for (int i = iFirstChordIndex; i <= iLastChordIndex; i++) {
 			Vector<DefaultGraphCell> vChordGraphCells = createChordGraphCells(i, atTranslationTransform);
 			if (vChordGraphCells == null)
             {
@@ -1124,7 +1119,7 @@ public class JFrameSolvalor extends JFrame {
 		}
 		// Hashtable keys use 1-based chord numbers while this method takes 0-based indices. The
 		// remove methods and clearTonnetzGraph work with these 1-based keys.
-		m_htSelectedChordGraphCells.put(getHashtableKey(iFirstChordNumber + 1, iLastChordNumber + 1), vChordRange);
+		m_htSelectedChordGraphCells.put(getHashtableKey(iFirstChordIndex + 1, iLastChordIndex + 1), vChordRange);
 	}
 
 	void displaySelectedChordRangeInTonnetz()
@@ -1139,23 +1134,23 @@ public class JFrameSolvalor extends JFrame {
 
 		int iCurrentChordIndex = jSliderChordNumber.getValue() - 1;
 
-		int iFirstChordNumber;
-		int iLastChordNumber;
+		int iFirstChordIndex;
+		int iLastChordIndex;
 		// The range runs between the stored anchor m_iFirstSelectedChordRange and the slider
 		// position, in whichever order. Both are 0-based.
 		if (iCurrentChordIndex < m_iFirstSelectedChordRange)
 		{
-			iFirstChordNumber = iCurrentChordIndex;
-			iLastChordNumber = m_iFirstSelectedChordRange;
+			iFirstChordIndex = iCurrentChordIndex;
+			iLastChordIndex = m_iFirstSelectedChordRange;
 		}
 		else
 		{
-			iFirstChordNumber = m_iFirstSelectedChordRange;
-			iLastChordNumber = iCurrentChordIndex;
+			iFirstChordIndex = m_iFirstSelectedChordRange;
+			iLastChordIndex = iCurrentChordIndex;
 		}
 
 		Vector<Vector> vChordRange = new Vector<Vector>();
-		for (int i = iFirstChordNumber; i <= iLastChordNumber; i++) {
+		for (int i = iFirstChordIndex; i <= iLastChordIndex; i++) {
 			Vector<DefaultGraphCell> vChordGraphCells = createChordGraphCells(i, atTranslationTransform);
 			if (vChordGraphCells == null)
             {
@@ -1166,7 +1161,7 @@ public class JFrameSolvalor extends JFrame {
 			Object[] rgCells = vChordGraphCells.toArray();
 			m_jgTonnetz.getGraphLayoutCache().insert(rgCells);
 		}
-		m_htSelectedChordGraphCells.put(getHashtableKey(iFirstChordNumber + 1, iLastChordNumber + 1), vChordRange);
+		m_htSelectedChordGraphCells.put(getHashtableKey(iFirstChordIndex + 1, iLastChordIndex + 1), vChordRange);
 	}
 
 	void displayCurrentChordInTonnetz()
@@ -1271,10 +1266,8 @@ public class JFrameSolvalor extends JFrame {
 		}
 
 		if (vChordGraphCells.size() > 1) {
-			Vector<DefaultGraphCell> vChord = new Vector<DefaultGraphCell>(vChordGraphCells);
 			// The returned vector, holding notes and edges, replaces the list of note cells.
-			Vector<DefaultGraphCell> vChordNoteGraphCellsAndEdges = addTonnetzEdgesToChordGraphCells(vChord);
-			vChordGraphCells = vChordNoteGraphCellsAndEdges;
+			vChordGraphCells = addTonnetzEdgesToChordGraphCells(vChordGraphCells);
 		}
 
 		return vChordGraphCells;
@@ -1291,8 +1284,8 @@ public class JFrameSolvalor extends JFrame {
     	GraphConstants.setLineColor(defaultGraphCell.getAttributes(), color);
     	
     	if (defaultGraphCell instanceof TonnetzNoteGraphCell) {
-	    	byte bPCNumber = ((TonnetzNoteGraphCell) defaultGraphCell).m_note.getPCNumber();
-	    	Color colorPC = getColorForPitchClass(bPCNumber).brighter();
+	    	byte byPCNumber = ((TonnetzNoteGraphCell) defaultGraphCell).m_note.getPCNumber();
+	    	Color colorPC = getColorForPitchClass(byPCNumber).brighter();
 	    	GraphConstants.setBackground(defaultGraphCell.getAttributes(), colorPC);
 	        GraphConstants.setForeground(defaultGraphCell.getAttributes(), colorPC);
 	        Border borderChord = new LineBorder(color, 2, false);
@@ -1315,16 +1308,16 @@ public class JFrameSolvalor extends JFrame {
 		return m_rgclForBars[iBaseColorIndex];
 	}
 	
-    static Color getChordColor(int iChordNumber)
+    static Color getChordColor(int iChordIndex)
     {
     	int iPaintIndex;
     	// With 11 modulo 12, consecutive chords step through the pitch classes downwards. Chord
-    	// 13, for example, gives 143 % 12 = 11 with an offset of 1, so its hue is shifted by 0.21.
+    	// index 13, for example, gives 143 % 12 = 11 with an offset of 1, so its hue is shifted by 0.21.
     	// Color.getHSBColor uses only the fractional part of the hue, so larger shifts wrap
     	// around.
-    	iPaintIndex = ((iChordNumber * 11) % 12);
+    	iPaintIndex = ((iChordIndex * 11) % 12);
 
-    	int iOffset = iChordNumber / 12;
+    	int iOffset = iChordIndex / 12;
     	
         Color color = getColorForPitchClass(iPaintIndex).brighter();
 
@@ -1614,8 +1607,7 @@ public class JFrameSolvalor extends JFrame {
             else {
             	vPitchRange = new Vector();
             	
-            	Integer intSpinnerValue = (Integer) this.jSpinnerRotateLattice.getValue();
-            	int iSpinnerValue = intSpinnerValue.intValue();
+            	int iSpinnerValue = (Integer) this.jSpinnerRotateLattice.getValue();
             	
                 for (int iPCNumber = 0; iPCNumber < 12; iPCNumber++)
                 {
@@ -1654,8 +1646,6 @@ public class JFrameSolvalor extends JFrame {
 		    // Update current dimensions / unit measures
 		    this.updatePitchClassTimeGraphUnit();
 
-		    String[] saSymbolAxisItemLabels = new String[vPitchRange.size()];
-		    
 		    // Draw the horizontal pitch lines
             for (int iPitchNo = 1; iPitchNo <= nPitches; iPitchNo++) {
                 Note notePitch = (Note) vPitchRange.get(iPitchNo - 1);
@@ -1700,11 +1690,11 @@ public class JFrameSolvalor extends JFrame {
                     
                     // define dashed line stroke
                     g.setColor(Color.LIGHT_GRAY);
-                    float[] dash1 = {3f};
-                    BasicStroke dashed = new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash1, 0f);
+                    float[] rgfDash = {3f};
+                    BasicStroke dashed = new BasicStroke(1f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, rgfDash, 0f);
                     
                     // define width per measure and beat
-                    float fWidthPerMeasure = (float) iWidthMeter / (float) nMeasures;
+                    float fWidthPerMeasure = (float) iWidthMeter / nMeasures;
                     final float fWidthPerBeat = fWidthPerMeasure / nBeatsPerMeasure;
 
                     int iMeasureNo = 1;
@@ -1828,7 +1818,7 @@ public class JFrameSolvalor extends JFrame {
 					key = new Key(
 						0, // int iTonality
 						true, // boolean bpreferOnlySharpInAnalysis
-						(long) 0 // long ulStartTime
+						0 // long ulStartTime
 					);
 				}
 				else {
@@ -1926,7 +1916,7 @@ public class JFrameSolvalor extends JFrame {
 				// next meter starts where the last ended. Null meters are skipped without
 				// advancing.
 				for (int iMeterNo = 0; iMeterNo < vMeter.size(); iMeterNo++) {
-					Meter meterCurrent = (Meter) vMeter.get(iMeterNo);
+					Meter meterCurrent = vMeter.get(iMeterNo);
 					if (meterCurrent != null) {
 						int nMeasures = meterCurrent.getNumberOfMeasures();
 						int nBeatsPerMeasure = meterCurrent.getBeatsPerBar();
@@ -1936,13 +1926,13 @@ public class JFrameSolvalor extends JFrame {
 
 						g.setColor(Color.LIGHT_GRAY);
 						// BasicStroke
-						float dash1[] = { 3.0f };
+						float rgfDash[] = { 3.0f };
 						BasicStroke dashed = new BasicStroke(
 							1.0f, // stroke width in pixels
 							BasicStroke.CAP_BUTT, // int cap
 							BasicStroke.JOIN_MITER, // int join
 							10.0f, // float miterlimit has to be > 1.0f
-							dash1, // a float array specifying a dashing pattern or null for a solid line
+							rgfDash, // a float array specifying a dashing pattern or null for a solid line
 							0.0f // float dash_phase
 						);
 						// Kept as floats and rounded per line so rounding does not add up across
@@ -2065,9 +2055,9 @@ public class JFrameSolvalor extends JFrame {
 		// 0 when every pitch fits an 11 px label, 1 when the height covers 5/12 of them (integer
 		// division), 2 otherwise. Example: 25 pitches need 275 px for all and 110 px for the
 		// reduced set, so a 233 px axis gives 1.
-		if (iHeight >= iHeightForAllLabels) return 0;
-		else if (iHeight >= iHeightForMostLabels) return 1;
-		else return 2;
+		if (iHeight >= iHeightForAllLabels) return PITCH_TIME_GRAPH_SPACE_FOR_ALL_LABELS;
+		else if (iHeight >= iHeightForMostLabels) return PITCH_TIME_GRAPH_SPACE_FOR_MOST_LABELS;
+		else return PITCH_TIME_GRAPH_SPACE_FOR_SOME_LABELS;
 	}
 
 	/**
@@ -2082,9 +2072,9 @@ public class JFrameSolvalor extends JFrame {
 		// Status 1 labels solfege values 0 to 4, status 2 only 0, 1 and 4; status 0 and any other
 		// value label every pitch.
 		switch (iLabelSpaceStatus) {
-		case 0:
+		case PITCH_TIME_GRAPH_SPACE_FOR_ALL_LABELS:
 			return true;
-		case 1:
+		case PITCH_TIME_GRAPH_SPACE_FOR_MOST_LABELS:
 			switch (key.getSolfege(notePitch)) {
 			case 0:
 			case 1:
@@ -2095,7 +2085,7 @@ public class JFrameSolvalor extends JFrame {
 			default:
 				return false;
 			}
-		case 2:
+		case PITCH_TIME_GRAPH_SPACE_FOR_SOME_LABELS:
 			switch (key.getSolfege(notePitch)) {
 			case 0:
 			case 1:
@@ -2197,19 +2187,19 @@ public class JFrameSolvalor extends JFrame {
 	) {
 		// Draw the beat label centred under the beat
 		// in the PitchTimeGraph
-		int iMeasureMiddlePoint = (int) (iXRight - Math.ceil(iBeatWidth/2.0));
-		String sMeasureLabel = "b." + iBeatNo;
+		int iBeatMiddlePoint = (int) (iXRight - Math.ceil(iBeatWidth/2.0));
+		String sBeatLabel = "b." + iBeatNo;
 		FontMetrics metrics = g2.getFontMetrics(
 			mf_fontPitchTimeGraphBeatLabel
 		); // Font f
-		int iLabelWidth = metrics.stringWidth(sMeasureLabel);
+		int iLabelWidth = metrics.stringWidth(sBeatLabel);
 		Color colorOrg = g2.getColor();
 		Font fontOrg = g2.getFont();
 		g2.setColor(Color.BLACK);
 		g2.setFont(mf_fontPitchTimeGraphBeatLabel);
 		g2.drawString(
-			sMeasureLabel, // String str
-			(int) (iMeasureMiddlePoint - Math.ceil(iLabelWidth/2.0) - 1.0),
+			sBeatLabel, // String str
+			(int) (iBeatMiddlePoint - Math.ceil(iLabelWidth/2.0) - 1.0),
 			iYTop + iBeatLabelHeight + 2
 		);
 		g2.setColor(colorOrg);
@@ -2323,13 +2313,13 @@ public class JFrameSolvalor extends JFrame {
 					16, // long lDuration
 					vMeter.get(0), // Meter meter
 					0, // int iBeat
-					(float) 0.0 // float fOffset
+					0.0f // float fOffset
 				)
 			);
 			// Create the Note for this particular RhythmicValue
 			noteShortest = new Note(
 				0, // long lStartTime
-				16, // long lDuration
+				16, // long lEndTime
 				vNoteProperties // Vector vNoteProperties
 			);
 		}
@@ -2337,7 +2327,6 @@ public class JFrameSolvalor extends JFrame {
 		else {
 			lEndTickValue = m_sequence.getSequenceEndTime();
 			vMeter = m_sequence.getMeters();
-			lEndTickValue = m_sequence.getSequenceEndTime();
 
 			// The shortest note of the sequence
 			noteShortest = m_sequence.getShortestNote();
@@ -2423,13 +2412,13 @@ public class JFrameSolvalor extends JFrame {
 					16, // long lDuration
 					vMeter.get(0), // Meter meter
 					0, // int iBeat
-					(float) 0.0 // float fOffset
+					0.0f // float fOffset
 				)
 			);
 			// Create the Note for this particular RhythmicValue
 			noteShortest = new Note(
 				0, // long lStartTime
-				16, // long lDuration
+				16, // long lEndTime
 				vNoteProperties // Vector vNoteProperties
 			);
 		}
@@ -2437,7 +2426,6 @@ public class JFrameSolvalor extends JFrame {
 		else {
 			lEndTickValue = m_sequence.getSequenceEndTime();
 			vMeter = m_sequence.getMeters();
-			lEndTickValue = m_sequence.getSequenceEndTime();
 
 			// The shortest note of the sequence
 			noteShortest = m_sequence.getShortestNote();
@@ -2577,7 +2565,7 @@ public class JFrameSolvalor extends JFrame {
 		Rectangle rectSize = jScrollPanejGraph.getBounds();
 		Dimension dimJGraph = new Dimension();
 		// Use a minimum height of 300 pixels
-		double dHeight = (rectSize.getHeight() > 300) ? rectSize.getHeight() : 300;
+		double dHeight = (rectSize.getHeight() > MIN_JGRAPH_HEIGHT) ? rectSize.getHeight() : MIN_JGRAPH_HEIGHT;
 
 		// Leave room for the horizontal scrollbar
 		if (this.m_iPTGWidthScrollPane > rectSize.width) {
@@ -2677,7 +2665,7 @@ public class JFrameSolvalor extends JFrame {
         jPanelStatusBar = new JPanel();
         jSliderChordNumber = new JSlider();
         jPanelChordInfo = new JPanel();
-        jLabel1 = new JLabel();
+        jLabelChordInfoSpacer = new JLabel();
         jSpinnerChordNumber = new JSpinner();
         jToggleButtonTTMeasureBeatNo = new JToggleButton();
         jLabelKey = new JLabel();
@@ -2686,7 +2674,7 @@ public class JFrameSolvalor extends JFrame {
         jButtonSelectChord = new JButton();
         jToggleButtonSelectRange = new JToggleButton();
         jButtonRemoveSelection = new JButton();
-        jScrollPane1 = new JScrollPane();
+        jScrollPaneChords = new JScrollPane();
         jListChords = new JList<>();
         jButtonPlay = new JButton();
         jScrollPanejGraph = new JScrollPane();
@@ -3104,10 +3092,10 @@ public class JFrameSolvalor extends JFrame {
 
         // A 1-pixel-wide empty label that acts as a fixed strut at the left of the chord-info row.
         // It counts toward the 425-pixel total.
-        jLabel1.setMaximumSize(new Dimension(1, 48));
-        jLabel1.setMinimumSize(new Dimension(1, 48));
-        jLabel1.setPreferredSize(new Dimension(1, 48));
-        jPanelChordInfo.add(jLabel1);
+        jLabelChordInfoSpacer.setMaximumSize(new Dimension(1, 48));
+        jLabelChordInfoSpacer.setMinimumSize(new Dimension(1, 48));
+        jLabelChordInfoSpacer.setPreferredSize(new Dimension(1, 48));
+        jPanelChordInfo.add(jLabelChordInfoSpacer);
 
         jSpinnerChordNumber.setModel(new SpinnerChordNumberModel(0));
         jSpinnerChordNumber.setToolTipText("Navigate through chords");
@@ -3221,7 +3209,7 @@ public class JFrameSolvalor extends JFrame {
 
         // The preferred size only matters until the status-bar layout below takes over. That
         // layout lets this pane grow to absorb spare width and height.
-        jScrollPane1.setPreferredSize(new Dimension(1000, 130));
+        jScrollPaneChords.setPreferredSize(new Dimension(1000, 130));
 
         jListChords.setToolTipText("Selected chords to display");
         jListChords.setEnabled(false);
@@ -3230,7 +3218,7 @@ public class JFrameSolvalor extends JFrame {
                 jListChordsValueChanged(evt);
             }
         });
-        jScrollPane1.setViewportView(jListChords);
+        jScrollPaneChords.setViewportView(jListChords);
 
         jButtonPlay.setText("\u25ba\u25cf");
         jButtonPlay.setToolTipText("Play Current Chord (F9)");
@@ -3260,7 +3248,7 @@ public class JFrameSolvalor extends JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jButtonRemoveSelection, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
                 .addGap(14, 14, 14)
-                .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 268, Short.MAX_VALUE))
+                .addComponent(jScrollPaneChords, GroupLayout.DEFAULT_SIZE, 268, Short.MAX_VALUE))
             .addComponent(jSliderChordNumber, GroupLayout.DEFAULT_SIZE, 843, Short.MAX_VALUE)
         );
         // Vertically, the slider sits on top at its preferred height. Below it the selection
@@ -3280,7 +3268,7 @@ public class JFrameSolvalor extends JFrame {
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(jButtonPlay, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
                         .addContainerGap())
-                    .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 77, Short.MAX_VALUE)
+                    .addComponent(jScrollPaneChords, GroupLayout.DEFAULT_SIZE, 77, Short.MAX_VALUE)
                     .addComponent(jPanelChordInfo, GroupLayout.PREFERRED_SIZE, 50, GroupLayout.PREFERRED_SIZE)))
         );
 
@@ -3352,7 +3340,7 @@ public class JFrameSolvalor extends JFrame {
         jMenuItemExportSeq.setEnabled(false);
         jMenuItemExportSeq.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jMenuItemExportSeqActionPerformed1(evt);
+                jMenuItemExportSeqActionPerformed(evt);
             }
         });
         jMenuFile.add(jMenuItemExportSeq);
@@ -3764,17 +3752,15 @@ public class JFrameSolvalor extends JFrame {
 	private void jRadioButtonMenuItemPitchTimeActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int VIEW_PITCH_TIME = 0;
-		
 		jScrollPanejGraph.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		jScrollPanejGraph.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 		
-		setMenuToolbarButtonsEnabled( VIEW_PITCH_TIME );		
-		if (!hasViewBeenUsed( VIEW_PITCH_TIME )){
+		setMenuToolbarButtonsEnabled( PITCH_TIME_GRAPH_VIEW_MENU );		
+		if (!hasViewBeenUsed( PITCH_TIME_GRAPH_VIEW_MENU )){
 			
 			startProgressDialog("Setting Up Pitch Time Graph View...", "Progress", 100);
 			
-			ChangeViewThread cvt = new ChangeViewThread( VIEW_PITCH_TIME );
+			ChangeViewThread cvt = new ChangeViewThread( PITCH_TIME_GRAPH_VIEW_MENU );
 			cvt.start();
 			
 		}else{
@@ -3814,19 +3800,19 @@ public class JFrameSolvalor extends JFrame {
 			
 			switch (m_iView){
 			
-			case 0: //PitchTime
+			case PITCH_TIME_GRAPH_VIEW_MENU: //PitchTime
 				// The dialog was started with 100 units; these two steps add 5 and 10, so 15 of
 				// the 100 are reported here.
 				getProgressDialog().addWorkDone(5);
 				initializePitchTimeGraphJGraph();
 				
 				getProgressDialog().addWorkDone(10);
-				setViewBeenUsed(0);
+				setViewBeenUsed(PITCH_TIME_GRAPH_VIEW_MENU);
 				jScrollPanejGraph.setViewportView( m_jgPitchTimeGraph );
 				m_jgPitchTimeGraph.refresh();
 				break;
 				
-			case 1: //Pitch Class Time
+			case PITCH_CLASS_TIME_GRAPH_VIEW_MENU: //Pitch Class Time
 				getProgressDialog().addWorkDone(5);
 				initializePitchClassTimeGraphJGraph();
 				
@@ -3835,14 +3821,14 @@ public class JFrameSolvalor extends JFrame {
 				m_jgPitchClassTimeGraph.refresh();
 				break;
 							
-			case 3: //Diatonic Lattice
+			case DIATONIC_LATTICE_VIEW_MENU: //Diatonic Lattice
 				getProgressDialog().addWorkDone(5);
 				initializeDiatonicLattice();
 				
 				getProgressDialog().addWorkDone(10);
 				jScrollPanejGraph.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 				jScrollPanejGraph.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-				setViewBeenUsed(3);
+				setViewBeenUsed(DIATONIC_LATTICE_VIEW_MENU);
 				System.out.println(m_jgDiatonicLattice);
 				jScrollPanejGraph.setViewportView( m_jgDiatonicLattice );
 				m_jgDiatonicLattice.refresh();
@@ -3860,17 +3846,15 @@ public class JFrameSolvalor extends JFrame {
 	private void jRadioButtonMenuItemPitchClassTimeActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int VIEW_PITCH_CLASS_TIME = 1;
-		
 		jScrollPanejGraph.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		jScrollPanejGraph.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 		
-		setMenuToolbarButtonsEnabled( VIEW_PITCH_CLASS_TIME );
-		if (!hasViewBeenUsed( VIEW_PITCH_CLASS_TIME )){
+		setMenuToolbarButtonsEnabled( PITCH_CLASS_TIME_GRAPH_VIEW_MENU );
+		if (!hasViewBeenUsed( PITCH_CLASS_TIME_GRAPH_VIEW_MENU )){
 			
 			startProgressDialog("Setting Up Pitch-Class Time Graph View...", "Progress", 100);
 			
-			ChangeViewThread cvt = new ChangeViewThread( VIEW_PITCH_CLASS_TIME );
+			ChangeViewThread cvt = new ChangeViewThread( PITCH_CLASS_TIME_GRAPH_VIEW_MENU );
 			cvt.start();
 			
 			
@@ -3889,20 +3873,18 @@ public class JFrameSolvalor extends JFrame {
 		
 		// This runs even when the view is still being built on ChangeViewThread, so a second click
 		// takes the refresh branch.
-		setViewBeenUsed( VIEW_PITCH_CLASS_TIME );
+		setViewBeenUsed( PITCH_CLASS_TIME_GRAPH_VIEW_MENU );
 
 	}
 	
 	
 	private void jRadioButtonMenuItemTonnetzActionPerformed(java.awt.event.ActionEvent evt) {
 			
-		final int VIEW_TONNETZ = 2;
-		
-		setMenuToolbarButtonsEnabled( VIEW_TONNETZ );
+		setMenuToolbarButtonsEnabled( TONNETZ_VIEW_MENU );
 		
 		// The Tonnetz is built on the event thread with no progress dialog, and it is redrawn on
 		// every visit.
-		if (!hasViewBeenUsed( VIEW_TONNETZ )) initializeTonnetzJGraph();
+		if (!hasViewBeenUsed( TONNETZ_VIEW_MENU )) initializeTonnetzJGraph();
 		redrawTonnetzJGraph();
 		
 		if (m_sequence != null) {
@@ -3911,7 +3893,7 @@ public class JFrameSolvalor extends JFrame {
 			jSliderChordNumberStateChanged(null);
 		}
 		
-		setViewBeenUsed( VIEW_TONNETZ );
+		setViewBeenUsed( TONNETZ_VIEW_MENU );
 		
 		jScrollPanejGraph.setViewportView(m_jgTonnetz);
 		
@@ -3920,23 +3902,21 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jRadioButtonMenuItemDiatonicLatticeActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int VIEW_DIATONIC_LATTICE = 3;
-		
-		setMenuToolbarButtonsEnabled( VIEW_DIATONIC_LATTICE );
+		setMenuToolbarButtonsEnabled( DIATONIC_LATTICE_VIEW_MENU );
 		
 		// With no sequence loaded, the lattice is set up synchronously and marked used. The
 		// background thread is used only for the first build with a sequence.
 		if (m_sequence == null) {
 			setUpDiatonicLatticeJGraph();
-			setViewBeenUsed( VIEW_DIATONIC_LATTICE );
+			setViewBeenUsed( DIATONIC_LATTICE_VIEW_MENU );
 			
 			jScrollPanejGraph.setViewportView(m_jgDiatonicLattice);
 			m_jgDiatonicLattice.refresh();
 			
-		}else if (!hasViewBeenUsed( VIEW_DIATONIC_LATTICE )){
+		}else if (!hasViewBeenUsed( DIATONIC_LATTICE_VIEW_MENU )){
 			
 			startProgressDialog("Setting Up Diatonic Lattice Graph...", "Progress", 100);
-			ChangeViewThread cvt = new ChangeViewThread( VIEW_DIATONIC_LATTICE );
+			ChangeViewThread cvt = new ChangeViewThread( DIATONIC_LATTICE_VIEW_MENU );
 			cvt.start();
 			
 			
@@ -3949,12 +3929,10 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jCheckBoxMenuItemRomanNumeralActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int RADIO_ROMAN_NUMERAL = 10;
-		
 		if (jCheckBoxMenuItemRomanNumeral.isSelected()){
-			setMenuToolbarButtonsEnabled(RADIO_ROMAN_NUMERAL);
+			setMenuToolbarButtonsEnabled(ROMAN_NUMERAL_ANALYSIS);
 		}else{
-			setMenuToolbarButtonsDisabled(RADIO_ROMAN_NUMERAL);
+			setMenuToolbarButtonsDisabled(ROMAN_NUMERAL_ANALYSIS);
 		}
 
 		// The toggle handler switches the chord symbol from jToggleButtonRomanNumerals's selection.
@@ -3963,12 +3941,10 @@ public class JFrameSolvalor extends JFrame {
 
 	private void jCheckBoxMenuItemFunctionBassActionPerformed(java.awt.event.ActionEvent evt) {
 				
-		final int RADIO_FUNCTION_BASS = 11;
-		
 		if (jCheckBoxMenuItemFunctionBass.isSelected()){
-			setMenuToolbarButtonsEnabled(RADIO_FUNCTION_BASS);
+			setMenuToolbarButtonsEnabled(FUNCTION_BASS_ANALYSIS);
 		}else{
-			setMenuToolbarButtonsDisabled(RADIO_FUNCTION_BASS);
+			setMenuToolbarButtonsDisabled(FUNCTION_BASS_ANALYSIS);
 		}
 
 		// The toggle handler switches the chord symbol from jToggleButtonFunctionBass's selection.
@@ -3977,20 +3953,18 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jToggleButtonRomanNumeralsActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int RADIO_ROMAN_NUMERAL = 10;
-
 		if (jToggleButtonRomanNumerals.isSelected()){
 			
-			setMenuToolbarButtonsEnabled(RADIO_ROMAN_NUMERAL);
-			m_iChordSymbolState = 1;
+			setMenuToolbarButtonsEnabled(ROMAN_NUMERAL_ANALYSIS);
+			m_iChordSymbolState = ROMAN_NUMERAL_CHORD_SYMBOL;
 			// The slider is 1-based and the label takes a 0-based index, so slider value 1 shows
 			// chord 0.
-			Integer intSliderValue = (Integer) jSliderChordNumber.getValue();
-			updateLabelChordTime(intSliderValue.intValue() - 1);
+			int iSliderValue = jSliderChordNumber.getValue();
+			updateLabelChordTime(iSliderValue - 1);
 		
 		}else{
 			
-			setMenuToolbarButtonsDisabled(RADIO_ROMAN_NUMERAL);
+			setMenuToolbarButtonsDisabled(ROMAN_NUMERAL_ANALYSIS);
 		}
 		
 		
@@ -3998,17 +3972,15 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jToggleButtonFunctionBassActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int RADIO_FUNCTION_BASS = 11;
-		
 		if (jToggleButtonFunctionBass.isSelected()){
 			
-			setMenuToolbarButtonsEnabled(RADIO_FUNCTION_BASS);
-			m_iChordSymbolState = 0;
-			Integer intSliderValue = (Integer) jSliderChordNumber.getValue();
-			updateLabelChordTime(intSliderValue.intValue() - 1);
+			setMenuToolbarButtonsEnabled(FUNCTION_BASS_ANALYSIS);
+			m_iChordSymbolState = FUNCTION_BASS_CHORD_SYMBOL;
+			int iSliderValue = jSliderChordNumber.getValue();
+			updateLabelChordTime(iSliderValue - 1);
 		
 		}else{
-			setMenuToolbarButtonsDisabled(RADIO_FUNCTION_BASS);
+			setMenuToolbarButtonsDisabled(FUNCTION_BASS_ANALYSIS);
 		}
 		
 		
@@ -4018,9 +3990,7 @@ public class JFrameSolvalor extends JFrame {
 	private void jToggleButtonPitchTimeGraphViewActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_PITCH_TIME = 0;
-
-		setMenuToolbarButtonsEnabled(TOGGLE_PITCH_TIME);
+		setMenuToolbarButtonsEnabled(PITCH_TIME_GRAPH_VIEW_MENU);
 		
 		jRadioButtonMenuItemPitchTimeActionPerformed(evt);
 		
@@ -4029,9 +3999,7 @@ public class JFrameSolvalor extends JFrame {
 	private void jToggleButtonPitchClassTimeGraphViewActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_PITCH_CLASS_TIME = 1;
-
-		setMenuToolbarButtonsEnabled(TOGGLE_PITCH_CLASS_TIME);
+		setMenuToolbarButtonsEnabled(PITCH_CLASS_TIME_GRAPH_VIEW_MENU);
 		
 		jRadioButtonMenuItemPitchClassTimeActionPerformed(evt);
 		
@@ -4040,9 +4008,7 @@ public class JFrameSolvalor extends JFrame {
 	private void jToggleButtonTonnetzViewActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_TONNETZ = 2;
-
-		setMenuToolbarButtonsEnabled(TOGGLE_TONNETZ);
+		setMenuToolbarButtonsEnabled(TONNETZ_VIEW_MENU);
 		
 		jRadioButtonMenuItemTonnetzActionPerformed(evt);
 		
@@ -4051,20 +4017,16 @@ public class JFrameSolvalor extends JFrame {
 	private void jToggleButtonDiatonicLatticeViewActionPerformed(
 			java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_DIATONIC_LATTICE = 3;
-
-		setMenuToolbarButtonsEnabled(TOGGLE_DIATONIC_LATTICE);
+		setMenuToolbarButtonsEnabled(DIATONIC_LATTICE_VIEW_MENU);
 		
 		jRadioButtonMenuItemDiatonicLatticeActionPerformed(evt);
 	}
 	
 	private void jToggleButtonShowLinesActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_SHOW_PFP_LINES = 14;
-		
 		if (jToggleButtonShowLines.isSelected()==false) {
 			
-			setMenuToolbarButtonsDisabled(TOGGLE_SHOW_PFP_LINES);
+			setMenuToolbarButtonsDisabled(SHOW_LINES);
 			
 			
 			// Turning lines off removes every recorded edge from the lattice, then empties the
@@ -4075,7 +4037,7 @@ public class JFrameSolvalor extends JFrame {
 			
 		}else{
 			
-			setMenuToolbarButtonsEnabled(TOGGLE_SHOW_PFP_LINES);
+			setMenuToolbarButtonsEnabled(SHOW_LINES);
 			
 			// Lines need a chosen passage. Without one, the lines toggle is reverted and the PFP
 			// toggle is switched on and run, which opens the selection dialog.
@@ -4084,8 +4046,8 @@ public class JFrameSolvalor extends JFrame {
 						"Please select a Pervasively Fluent Passage before Showing Lines.",
 						"Attention", JOptionPane.WARNING_MESSAGE);
 				
-				setMenuToolbarButtonsDisabled(TOGGLE_SHOW_PFP_LINES);
-				setMenuToolbarButtonsEnabled(15);
+				setMenuToolbarButtonsDisabled(SHOW_LINES);
+				setMenuToolbarButtonsEnabled(SHOW_PFPS);
 				jToggleButtonPFPActionPerformed(evt);
 				return;
 			}
@@ -4100,13 +4062,11 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jToggleButtonShowNoteNamesActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_SHOW_NOTE_NAMES = 12;
-		
-		setMenuToolbarButtonsEnabled(TOGGLE_SHOW_NOTE_NAMES);
+		setMenuToolbarButtonsEnabled(SHOW_NOTE_NAMES);
 				
 		// Tonnetz cells are relabelled in place. The lattice has all of its cells rebuilt, and the
 		// FPS ring is re-initialized.
-		if (getCurrentView() == 2){
+		if (getCurrentView() == TONNETZ_VIEW_MENU){
 			
 			CellView rgcellView[] = m_jgTonnetz.getGraphLayoutCache().getCellViews();
 			Object rgcells[]      = m_jgTonnetz.getGraphLayoutCache().getCells(rgcellView);
@@ -4119,22 +4079,20 @@ public class JFrameSolvalor extends JFrame {
 			// graphDidChange makes the changed cell labels show.
 			m_jgTonnetz.graphDidChange();
 			m_jgTonnetz.getGraphLayoutCache().setVisible(rgcells, true);
-		}else if (getCurrentView() == 3){			
+		}else if (getCurrentView() == DIATONIC_LATTICE_VIEW_MENU){			
 			// create new graph cells
 			createDiatonicLatticeGraphCellsForAllLayers();
 			redrawDiatonicLatticeJGraph();					
-		}else if (getCurrentView() == 4){
+		}else if (getCurrentView() == FILTERED_POINT_SYMMETRY_VIEW_MENU){
 			initializeFPSRing();	
 		}
 	}
 	
 	private void jToggleButtonShowNumbersActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int TOGGLE_SHOW_NUMBERS = 13;
-		
-		setMenuToolbarButtonsEnabled(TOGGLE_SHOW_NUMBERS);
+		setMenuToolbarButtonsEnabled(SHOW_NUMBERS);
 				
-		if (getCurrentView() == 2){
+		if (getCurrentView() == TONNETZ_VIEW_MENU){
 					
 			CellView rgcellView[] = m_jgTonnetz.getGraphLayoutCache().getCellViews();
 			Object rgcells[]      = m_jgTonnetz.getGraphLayoutCache().getCells(rgcellView);
@@ -4146,18 +4104,16 @@ public class JFrameSolvalor extends JFrame {
 			}
 			m_jgTonnetz.graphDidChange();
 			m_jgTonnetz.getGraphLayoutCache().setVisible(rgcells, true);
-		}else if (getCurrentView() == 3){			
+		}else if (getCurrentView() == DIATONIC_LATTICE_VIEW_MENU){			
 			// create new graph cells
 			createDiatonicLatticeGraphCellsForAllLayers();
 			redrawDiatonicLatticeJGraph();					
-		}else if (getCurrentView() == 4){
+		}else if (getCurrentView() == FILTERED_POINT_SYMMETRY_VIEW_MENU){
 			initializeFPSRing();	
 		}
 	}
 	
 	private void jToggleButtonPFPActionPerformed(java.awt.event.ActionEvent evt) {
-		
-		final int TOGGLE_SHOW_PFP = 15;
 		
 		// PFPs come from the loaded sequence, so with none loaded the toggle is reverted and
 		// nothing opens.
@@ -4168,7 +4124,7 @@ public class JFrameSolvalor extends JFrame {
 		
 		if (jToggleButtonPFP.isSelected() == true) {
 			
-			setMenuToolbarButtonsEnabled(TOGGLE_SHOW_PFP);
+			setMenuToolbarButtonsEnabled(SHOW_PFPS);
 			
 			//Pervasive Fluent Passage
 			if (m_jDialogShowPFPs == null) m_jDialogShowPFPs = new JDialogShowPFPs(this, false, m_sequence.getConcatenation());
@@ -4178,7 +4134,7 @@ public class JFrameSolvalor extends JFrame {
 			
 		}else{
 			
-			setMenuToolbarButtonsDisabled(TOGGLE_SHOW_PFP);
+			setMenuToolbarButtonsDisabled(SHOW_PFPS);
 			
 			// The reference is kept after dispose, so a later selection shows the same dialog
 			// again.
@@ -4188,9 +4144,7 @@ public class JFrameSolvalor extends JFrame {
 }
 	private void jRadioButtonMenuItemShowNoteNamesActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int RADIO_SHOW_NOTE_NAMES = 12;
-		
-		setMenuToolbarButtonsEnabled(RADIO_SHOW_NOTE_NAMES);
+		setMenuToolbarButtonsEnabled(SHOW_NOTE_NAMES);
 		
 		jToggleButtonShowNoteNamesActionPerformed( evt );
 		
@@ -4199,21 +4153,17 @@ public class JFrameSolvalor extends JFrame {
 
 	private void jRadioButtonMenuItemShowNumbersActionPerformed(java.awt.event.ActionEvent evt) {	
 		
-		final int RADIO_SHOW_NUMBERS = 13;
-		
-		setMenuToolbarButtonsEnabled(RADIO_SHOW_NUMBERS);
+		setMenuToolbarButtonsEnabled(SHOW_NUMBERS);
 				
 		jToggleButtonShowNumbersActionPerformed( evt );
 	}
 	
 	private void jCheckBoxMenuItemShowLinesActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int SHOW_LINES_PFP = 14;
-		
 		if (jCheckBoxMenuItemShowLines.isSelected()){
-			setMenuToolbarButtonsEnabled(SHOW_LINES_PFP);
+			setMenuToolbarButtonsEnabled(SHOW_LINES);
 		}else{
-			setMenuToolbarButtonsDisabled(SHOW_LINES_PFP);
+			setMenuToolbarButtonsDisabled(SHOW_LINES);
 		}
 
 		// The toggle handler draws or removes the lines from jToggleButtonShowLines's selection.
@@ -4222,12 +4172,10 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jCheckBoxMenuItemShowPFPActionPerformed(java.awt.event.ActionEvent evt) {
 		
-		final int SHOW_PFP = 15;
-		
 		if (jCheckBoxMenuItemShowPFP.isSelected()){
-			setMenuToolbarButtonsEnabled(SHOW_PFP);
+			setMenuToolbarButtonsEnabled(SHOW_PFPS);
 		}else{
-			setMenuToolbarButtonsDisabled(SHOW_PFP);
+			setMenuToolbarButtonsDisabled(SHOW_PFPS);
 		}
 		
 		// The toggle handler acts on jToggleButtonPFP's selection, not this check box's.
@@ -4321,7 +4269,7 @@ public class JFrameSolvalor extends JFrame {
             m_ks = null;
             // Only input type 2 with an archive is searched for layer, network, tone row and key
             // files. Every other input gets flat layering.
-            if ( m_sequence.getInputFileType() == 2 && archive != null ){
+            if ( m_sequence.getInputFileType() == Sequence.COMPRESSED_MUSICXML_FILE_TYPE && archive != null ){
                 try{
                     readDiatonicLatticeLayers( archive );
                     // If the layers file throws, this call is skipped; the tone rows are read
@@ -4435,7 +4383,6 @@ public class JFrameSolvalor extends JFrame {
                 else
                 {
                     iMajorTickSpacing = 1;
-                    nLabels = vChords.size() / iMajorTickSpacing;
                 }
                 // Initialize slider properties
                 jSliderChordNumber.setMinimum(1);
@@ -4454,8 +4401,6 @@ public class JFrameSolvalor extends JFrame {
 
                 jMenuItemAnalyzeNoteSet.setEnabled(true);
                 jMenuItemUpdateKeyInfo.setEnabled(true);
-
-                Chord chord = ( (Chord)vChords.get(vChords.size() - 1) );
             }
             else
             {
@@ -4494,46 +4439,46 @@ public class JFrameSolvalor extends JFrame {
             }
 
             // Set up the current view
-            if ( iCurrentView == 2 )
+            if ( iCurrentView == TONNETZ_VIEW_MENU )
             {
                 initializeTonnetzJGraph();
                 jScrollPanejGraph.setViewportView( m_jgTonnetz );
-                setViewBeenUsed( 2 );
+                setViewBeenUsed( TONNETZ_VIEW_MENU );
 
             }
             else
-            if  ( iCurrentView == 3 )
+            if  ( iCurrentView == DIATONIC_LATTICE_VIEW_MENU )
             {
                 initializeDiatonicLattice();
                 jScrollPanejGraph.setViewportView( m_jgDiatonicLattice );
-                setViewBeenUsed( 3 );
-                setMenuToolbarButtonsEnabled( 3 );
+                setViewBeenUsed( DIATONIC_LATTICE_VIEW_MENU );
+                setMenuToolbarButtonsEnabled( DIATONIC_LATTICE_VIEW_MENU );
             }
             else
-            if  ( iCurrentView == 4 )
+            if  ( iCurrentView == FILTERED_POINT_SYMMETRY_VIEW_MENU )
             {
                 initializeFPSRing();
                 jScrollPanejGraph.setViewportView( m_jgFilteredPointSymmetry );
-                setViewBeenUsed( 4 );
+                setViewBeenUsed( FILTERED_POINT_SYMMETRY_VIEW_MENU );
                 // Repainted on the event thread once this thread has changed the graph, so the
                 // repaint cannot keep an image painted before the change.
                 EventQueue.invokeLater( m_jgFilteredPointSymmetry::refresh );
             }
             else
-            if  ( iCurrentView == 0 )
+            if  ( iCurrentView == PITCH_TIME_GRAPH_VIEW_MENU )
             {
                 initializePitchTimeGraphJGraph();
                 jScrollPanejGraph.setViewportView( m_jgPitchTimeGraph );
                 m_jgPitchTimeGraph.refresh();
-                setViewBeenUsed( 0 );
+                setViewBeenUsed( PITCH_TIME_GRAPH_VIEW_MENU );
             }
             else
-            if  ( iCurrentView == 1 )
+            if  ( iCurrentView == PITCH_CLASS_TIME_GRAPH_VIEW_MENU )
             {
                 initializePitchClassTimeGraphJGraph();
                 jScrollPanejGraph.setViewportView( m_jgPitchClassTimeGraph );
                 m_jgPitchClassTimeGraph.refresh();
-                setViewBeenUsed( 1 );
+                setViewBeenUsed( PITCH_CLASS_TIME_GRAPH_VIEW_MENU );
             }
             
             m_ProgressDialog.addWorkDone( 20 );
@@ -4684,8 +4629,8 @@ public class JFrameSolvalor extends JFrame {
             int iDisplaySetupWorkUnits = 0;
             // Views 0, 1 and 3 get 85 extra progress units for display setup on top of the 3 * 40
             // base.
-            if ( iCurrentView == 0 || iCurrentView == 1
-                        || iCurrentView == 3 )
+            if ( iCurrentView == PITCH_TIME_GRAPH_VIEW_MENU || iCurrentView == PITCH_CLASS_TIME_GRAPH_VIEW_MENU
+                        || iCurrentView == DIATONIC_LATTICE_VIEW_MENU )
             {
                 iDisplaySetupWorkUnits = 85;
             }
@@ -5014,7 +4959,7 @@ public class JFrameSolvalor extends JFrame {
                     noteSetAnalysisDialog.setAlwaysOnTop( false );
                       m_vNoteSetAnalysisDialogs.add( noteSetAnalysisDialog );
                       noteSetAnalysisDialog.setVisible( true );
-                      noteSetAnalysisDialog.setTransformationNetwork( (TransformationNetworks.Network)m_tn.getNetwork().get(i) );
+                      noteSetAnalysisDialog.setTransformationNetwork( m_tn.getNetwork().get(i) );
 
                   }
             }
@@ -5032,8 +4977,8 @@ public class JFrameSolvalor extends JFrame {
                       m_vToneRowAnalysisDialogs.add( jDialogToneRowAnalysis );
                       jDialogToneRowAnalysis.setVisible( true );
                       jDialogToneRowAnalysis.setToneRow(
-                                    ( (ToneRow)m_tr.getToneRow().get(i) ).getPitchClassNumber(),
-                                    ( (ToneRow)m_tr.getToneRow().get(i) ).isShowNoteNames() );
+                                    m_tr.getToneRow().get(i).getPitchClassNumber(),
+                                    m_tr.getToneRow().get(i).isShowNoteNames() );
 
                   }
               }
@@ -5091,7 +5036,7 @@ public class JFrameSolvalor extends JFrame {
         
 
         int iCurrentView = getCurrentView();
-        if ( iCurrentView == 3 )
+        if ( iCurrentView == DIATONIC_LATTICE_VIEW_MENU )
         {                
                 // Adjust the sign then take the modulus for a good value on the right
                 int iRotationLevel = ( ( iSpinnerValue + 7 ) % 7 );
@@ -5119,7 +5064,7 @@ public class JFrameSolvalor extends JFrame {
 
         }
         else
-        if ( iCurrentView == 1 )
+        if ( iCurrentView == PITCH_CLASS_TIME_GRAPH_VIEW_MENU )
         {            
             // The flag is set before the spinner value is normalized, so the change event that
             // setValue raises re-enters this handler and returns above instead of starting a
@@ -5130,7 +5075,7 @@ public class JFrameSolvalor extends JFrame {
             jSpinnerRotateLattice.setValue( new Integer( iRotationLevel ) );
             
             startProgressDialog("Setting Up Pitch-Class Time Graph View...", "Progress", 100);
-            new ChangeViewThread( 1 ).start();
+            new ChangeViewThread( PITCH_CLASS_TIME_GRAPH_VIEW_MENU ).start();
 
             refreshGraphCells(m_jgPitchClassTimeGraph);
 
@@ -5158,7 +5103,6 @@ public class JFrameSolvalor extends JFrame {
 	
 	private void jMenuItemSaveActionPerformed(ActionEvent evt) {
 		JFileChooser chooser = new JFileChooser();
-		String sFileBaseName = m_Solvalor.getSequenceFileBaseName(m_sequence) + ".mxl";
 		String sFilePath = m_Solvalor.getFilePathOfSequence(m_sequence);
 		// Without a file path for the sequence, the MusicXML save is skipped. Only the tone row
 		// analyses are saved, and only when at least one dialog is open.
@@ -5167,11 +5111,10 @@ public class JFrameSolvalor extends JFrame {
 			chooser.setSelectedFile(new File(sFilePath));
 			chooser.setCurrentDirectory(new File(sFilePath));
 		    //Create a file filter specifically for MusicXML files and add it to the file chooser.
-		    SolvalorFileFilter seqFilter = new SolvalorFileFilter();
-		    seqFilter = new SolvalorFileFilter();
-		    seqFilter.addExtension("mxl");
-		    seqFilter.setDescription("MusicXML files");
-		    chooser.addChoosableFileFilter(seqFilter);
+		    SolvalorFileFilter mxlFilter = new SolvalorFileFilter();
+		    mxlFilter.addExtension("mxl");
+		    mxlFilter.setDescription("MusicXML files");
+		    chooser.addChoosableFileFilter(mxlFilter);
 		    int returnVal = chooser.showSaveDialog(this);
 		    if (returnVal == JFileChooser.APPROVE_OPTION) {
 		    	String sFileName = chooser.getSelectedFile().getAbsolutePath();
@@ -5221,11 +5164,10 @@ public class JFrameSolvalor extends JFrame {
 	public void saveToneRowAnalysis() {
 	    JFileChooser chooser = new JFileChooser();
 	    //Create a file filter specifically for tone row analysis files and add it to the file chooser.
-	    SolvalorFileFilter seqFilter = new SolvalorFileFilter();
-	    seqFilter = new SolvalorFileFilter();
-	    seqFilter.addExtension("trx");
-	    seqFilter.setDescription("Tone Row Analysis files");
-	    chooser.addChoosableFileFilter(seqFilter);
+	    SolvalorFileFilter trxFilter = new SolvalorFileFilter();
+	    trxFilter.addExtension("trx");
+	    trxFilter.setDescription("Tone Row Analysis files");
+	    chooser.addChoosableFileFilter(trxFilter);
 	    int returnVal = chooser.showSaveDialog(this);
 	    if (returnVal == JFileChooser.APPROVE_OPTION) {
 	    	String sAbsPath = chooser.getSelectedFile().getAbsolutePath();
@@ -5332,7 +5274,7 @@ public class JFrameSolvalor extends JFrame {
 					}
 					TransformationNetworks transformationNetworksAllNetworks = m_objFactoryTNX.createTransformationNetworks();
 					for (int i = 0; i < m_vNoteSetAnalysisDialogs.size(); i++) {
-						nsaDialog = (NoteSetAnalysisDialog) m_vNoteSetAnalysisDialogs.get(i);
+						nsaDialog = m_vNoteSetAnalysisDialogs.get(i);
 						TransformationNetworks.Network transformationNetwork = nsaDialog.getTransformationNetworkXMLTree(m_objFactoryTNX);
 						transformationNetworksAllNetworks.getNetwork().add(transformationNetwork);
 					}
@@ -5376,7 +5318,7 @@ public class JFrameSolvalor extends JFrame {
 		else {
 			sKSXFilePath = sFilePath + ".ksx";
 		}
-		File XMLfile = new File(sKSXFilePath);
+		File fileKSXFile = new File(sKSXFilePath);
 		try {
 			// A key sequence file is always written, even for a sequence with no chords. Null is
 			// returned only on failure.
@@ -5418,7 +5360,7 @@ public class JFrameSolvalor extends JFrame {
 					}
 					m_marshallerKSX.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 					// Write out a file.
-					try (FileOutputStream foStream = new FileOutputStream(XMLfile)) {
+					try (FileOutputStream foStream = new FileOutputStream(fileKSXFile)) {
 						m_marshallerKSX.marshal(keySequenceAllKeys, foStream);
 						foStream.flush();
 					}
@@ -5432,7 +5374,7 @@ public class JFrameSolvalor extends JFrame {
 			je.printStackTrace();
 			return null;
 		}
-		return XMLfile;
+		return fileKSXFile;
 	}
 
 	public File saveToneRows(String sFilePath) {
@@ -5458,7 +5400,7 @@ public class JFrameSolvalor extends JFrame {
 					}
 					ToneRows toneRowsAllMatrices = m_objFactoryTRX.createToneRows();
 					for (int i = 0; i < m_vToneRowAnalysisDialogs.size(); i++) {
-						traDialog = (JDialogToneRowAnalysis) m_vToneRowAnalysisDialogs.get(i);
+						traDialog = m_vToneRowAnalysisDialogs.get(i);
 						ToneRow toneRow = traDialog.getToneRowXMLTree(m_objFactoryTRX);
 						toneRowsAllMatrices.getToneRow().add(toneRow);
 					}
@@ -5511,16 +5453,15 @@ public class JFrameSolvalor extends JFrame {
 		int iCurrentView = getCurrentView();
 		switch (iCurrentView) {
 		// Only the Tonnetz view is redrawn on resize; the other views do not react.
-		case 2: // Tonnetz view
+		case TONNETZ_VIEW_MENU: // Tonnetz view
 			redrawTonnetzJGraph();
 		}
 	}
 	
 	private void jSliderChordNumberStateChanged(ChangeEvent evt) {
 		// The slider holds one-based chord numbers, so chord index = slider value - 1.
-		Integer intSliderValue = jSliderChordNumber.getValue();
-		updateLabelChordTime(intSliderValue.intValue() - 1);
-		int iSliderValue = intSliderValue.intValue();
+		int iSliderValue = jSliderChordNumber.getValue();
+		updateLabelChordTime(iSliderValue - 1);
 		// If the spinner's listener pushes this value back to the slider, the unchanged value
 		// fires no further slider event.
 		jSpinnerChordNumber.setValue(new Integer(iSliderValue));
@@ -5532,7 +5473,7 @@ public class JFrameSolvalor extends JFrame {
 		}
 		else if (jToggleButtonDiatonicLatticeView.isSelected()) {
 			setAllDiatonicLatticeGraphCellsUnselected();
-			setDiatonicLatticeChordGraphCellSelected(0, intSliderValue.intValue() - 1);
+			setDiatonicLatticeChordGraphCellSelected(0, iSliderValue - 1);
 		}
 	}
 
@@ -5668,19 +5609,19 @@ public class JFrameSolvalor extends JFrame {
 		int iChordNumber = jSliderChordNumber.getValue(); 
 		ListModel dlModel = jListChords.getModel();
 		if (jToggleButtonTonnetzView.isSelected()) {
-			String sChordIndex;
+			String sChordNumber;
 			int iTempChordNumber;
 			int i;
 			for (i = 0; i < dlModel.getSize(); i++) {
-				sChordIndex = getChordNumberFromJListChordsItem(i);
+				sChordNumber = getChordNumberFromJListChordsItem(i);
 				// Range items hold the first and last chord numbers separated by this character;
 				// items without it are single chord numbers. The list stays sorted by first chord
 				// number, so the new chord goes before the first item that starts after it. For
 				// example, with items "3" and "5", "8", selecting 4 inserts at index 1, selecting
 				// 6 does nothing, and selecting 10 appends at index 2.
-				int iIndexHyphen = sChordIndex.indexOf("\u2013");
+				int iIndexHyphen = sChordNumber.indexOf(DASH);
 				if (iIndexHyphen == -1) {
-					iTempChordNumber = Integer.parseInt(sChordIndex);
+					iTempChordNumber = Integer.parseInt(sChordNumber);
 					if (iChordNumber < iTempChordNumber) {
 						addChordToJListChords(iChordNumber, i); // Add the new chord number before the present one.
 						displaySelectedChordInTonnetz();
@@ -5691,8 +5632,8 @@ public class JFrameSolvalor extends JFrame {
 					}
 					continue;
 				}
-				int iFirstChordNumInRange = Integer.parseInt(sChordIndex.substring(0, iIndexHyphen));
-				int iLastChordNumInRange = Integer.parseInt(sChordIndex.substring(iIndexHyphen + 1));
+				int iFirstChordNumInRange = Integer.parseInt(sChordNumber.substring(0, iIndexHyphen));
+				int iLastChordNumInRange = Integer.parseInt(sChordNumber.substring(iIndexHyphen + 1));
 				if (iChordNumber < iFirstChordNumInRange) {
 					addChordToJListChords(iChordNumber, i); // Add the new chord number before the present one.
 					displaySelectedChordInTonnetz();
@@ -5727,7 +5668,7 @@ public class JFrameSolvalor extends JFrame {
 				if (jToggleButtonTonnetzView.isSelected()) {
 					displaySelectedChordRangeInTonnetz();
 				}
-				String sChordIndex;
+				String sChordNumber;
 				int iTempChordNumber;
 				int i;
 				int iStartIndexOfSelectedRange, iEndIndexOfSelectedRange;
@@ -5742,10 +5683,10 @@ public class JFrameSolvalor extends JFrame {
 					iEndIndexOfSelectedRange = iChordNumber;
 				}
 				for (i = 0; i < dlModel.getSize(); i++) {
-					sChordIndex = getChordNumberFromJListChordsItem(i);
-					int iIndexHyphen = sChordIndex.indexOf("\u2013");
+					sChordNumber = getChordNumberFromJListChordsItem(i);
+					int iIndexHyphen = sChordNumber.indexOf(DASH);
 					if (iIndexHyphen == -1) {
-						iTempChordNumber = Integer.parseInt(sChordIndex);
+						iTempChordNumber = Integer.parseInt(sChordNumber);
 						// The insert position depends only on the start of the new range compared
 						// with each item's first number.
 						if (iStartIndexOfSelectedRange < iTempChordNumber) {
@@ -5755,7 +5696,7 @@ public class JFrameSolvalor extends JFrame {
 						}
 					}
 					else {
-						int iFirstChordNumInRange = Integer.parseInt(sChordIndex.substring(0, iIndexHyphen));
+						int iFirstChordNumInRange = Integer.parseInt(sChordNumber.substring(0, iIndexHyphen));
 						if (iStartIndexOfSelectedRange < iFirstChordNumInRange) {
 							// Add the new range before the current one.
 							addChordRangeToJListChords(iStartIndexOfSelectedRange, iEndIndexOfSelectedRange, i);
@@ -5796,7 +5737,7 @@ public class JFrameSolvalor extends JFrame {
     void removeChordFromTonnetz(String sChordNumber) {
         int iStartChordIndex, iEndChordIndex, iChordIndex;
 
-        int iIndexHyphen = sChordNumber.indexOf("\u2013"); // separator between first and last chord number of a range
+        int iIndexHyphen = sChordNumber.indexOf(DASH); // separator between first and last chord number of a range
         if (iIndexHyphen != -1) {
             iStartChordIndex=Integer.parseInt(sChordNumber.substring(0,iIndexHyphen));
             iEndChordIndex=Integer.parseInt(sChordNumber.substring(iIndexHyphen+1));
@@ -5845,7 +5786,7 @@ public class JFrameSolvalor extends JFrame {
        removeChordFromTonnetz(sChordNumber);
         // now display those currently selected.
         int iChordIndex, iStartChordIndex, iEndChordIndex;
-        int iIndexHyphen = sChordNumber.indexOf("\u2013");
+        int iIndexHyphen = sChordNumber.indexOf(DASH);
         if (iIndexHyphen==-1) {
                 iChordIndex=Integer.parseInt(sChordNumber);
                 // List chord numbers start at 1, while display takes 0-based indices. Chord 3 is
@@ -5868,29 +5809,29 @@ public class JFrameSolvalor extends JFrame {
      * ignored.
      */
     private void jMenuItemPromoteChordsActionPerformed(java.awt.event.ActionEvent evt) {                                                       
-        Object[] objSelection=m_jgDiatonicLattice.getSelectionCells();
-        if (objSelection.length==0) {
+        Object[] rgoSelection=m_jgDiatonicLattice.getSelectionCells();
+        if (rgoSelection.length==0) {
             JOptionPane.showMessageDialog(this,"Please select chord(s) to promote.","Attention",JOptionPane.WARNING_MESSAGE);
             return;
         }
 
         ChordGraphCell cgcFirst=null;
 
-        // find first ChordGraphCell in objSelection
+        // find first ChordGraphCell in rgoSelection
         int iIndexFirstCGC=0;
-        Object obj=objSelection[iIndexFirstCGC];
+        Object obj=rgoSelection[iIndexFirstCGC];
         // Advances to the first ChordGraphCell in the selection. If there is none, the loop ends
         // with iIndexFirstCGC equal to the selection length and obj null, which the instanceof
         // check below rejects.
-        for (;!(obj instanceof ChordGraphCell) && iIndexFirstCGC < objSelection.length ;++iIndexFirstCGC, obj=(iIndexFirstCGC < objSelection.length ? objSelection[iIndexFirstCGC] : null));
+        for (;!(obj instanceof ChordGraphCell) && iIndexFirstCGC < rgoSelection.length ;++iIndexFirstCGC, obj=(iIndexFirstCGC < rgoSelection.length ? rgoSelection[iIndexFirstCGC] : null));
 
         // count the cells after the first ChordGraphCell that are not ChordGraphCells.
         int nNotChordGraphCell=0;
         // Counting the non-ChordGraphCells after the first one sizes the chord number array to
         // exactly the ChordGraphCells selected. For example, with [edge, cell, edge, cell], the
         // first cell is at index 1 and one non-cell follows, so the size is 4-1-1=2.
-        for (int i=iIndexFirstCGC+1;i<objSelection.length;++i)
-            if (!(objSelection[i] instanceof ChordGraphCell))
+        for (int i=iIndexFirstCGC+1;i<rgoSelection.length;++i)
+            if (!(rgoSelection[i] instanceof ChordGraphCell))
                 ++nNotChordGraphCell;
 
         if (obj instanceof ChordGraphCell) {
@@ -5902,21 +5843,21 @@ public class JFrameSolvalor extends JFrame {
 
         // validate all selected ChordGraphCells are from the same layer
         // and put the chord numbers in an array
-        int [] rgiOriginalChordNo=new int[objSelection.length-iIndexFirstCGC-nNotChordGraphCell];
+        int [] rgiOriginalChordNo=new int[rgoSelection.length-iIndexFirstCGC-nNotChordGraphCell];
         int iLayerNo=cgcFirst.getLayerNo();
         int iIndexOrgChordNo=0;
 
         rgiOriginalChordNo[iIndexOrgChordNo++]=cgcFirst.getOriginalChordNo();
 
-        for (int i=iIndexFirstCGC+1;i<objSelection.length ;++i) {
-            if (objSelection[i] instanceof ChordGraphCell) {
+        for (int i=iIndexFirstCGC+1;i<rgoSelection.length ;++i) {
+            if (rgoSelection[i] instanceof ChordGraphCell) {
                 // Chords from different layers abort the whole promotion before anything is
                 // changed.
-                if (iLayerNo != ((ChordGraphCell) objSelection[i]).getLayerNo()) {
+                if (iLayerNo != ((ChordGraphCell) rgoSelection[i]).getLayerNo()) {
                     JOptionPane.showMessageDialog(this,"Please select chord(s) from only one layer to promote.","Attention",JOptionPane.WARNING_MESSAGE);
                     return;
                 } else {
-                    rgiOriginalChordNo[iIndexOrgChordNo++]=((ChordGraphCell) objSelection[i]).getOriginalChordNo();
+                    rgiOriginalChordNo[iIndexOrgChordNo++]=((ChordGraphCell) rgoSelection[i]).getOriginalChordNo();
                 }
             }
         }
@@ -5966,10 +5907,10 @@ public class JFrameSolvalor extends JFrame {
      * validateLayerForInsertion reports as missing and merges them in by chord number.
      */
     private void jMenuItemInsertLayerActionPerformed(java.awt.event.ActionEvent evt) {                                                     
-        Object[] objSelection=m_jgDiatonicLattice.getSelectionCells();
+        Object[] rgoSelection=m_jgDiatonicLattice.getSelectionCells();
         Concatenation concatenation=m_sequence.getConcatenation();
 
-        if (objSelection.length==0) {
+        if (rgoSelection.length==0) {
             JOptionPane.showMessageDialog(this,"Please select chord(s) to promote.","Attention",JOptionPane.WARNING_MESSAGE);
             return;
         }
@@ -5978,8 +5919,8 @@ public class JFrameSolvalor extends JFrame {
         int nChordGraphCellsSelected=0;
 
         // find the selected ChordGraphCells.
-        for (int i=0;i<objSelection.length;++i)
-            if (objSelection[i] instanceof ChordGraphCell) 
+        for (int i=0;i<rgoSelection.length;++i)
+            if (rgoSelection[i] instanceof ChordGraphCell) 
                 ++nChordGraphCellsSelected;
 
         // Nothing happens when no ChordGraphCell is selected.
@@ -5991,11 +5932,11 @@ public class JFrameSolvalor extends JFrame {
         int iChordGraphCellIndex=0;
 
         // put these ChordGraphCells into an array
-        for (int i=0;i<objSelection.length;++i)  {
-            if (objSelection[i] instanceof ChordGraphCell) {
-                vChordsSelected.add(((ChordGraphCell) objSelection[i]).getChord());
-                rgiOrigChordNumbersForInsertion[iChordGraphCellIndex]=((ChordGraphCell) objSelection[i]).getOriginalChordNo();
-                rgcgcChordGraphCellSelection[iChordGraphCellIndex]=(ChordGraphCell) objSelection[i];
+        for (int i=0;i<rgoSelection.length;++i)  {
+            if (rgoSelection[i] instanceof ChordGraphCell) {
+                vChordsSelected.add(((ChordGraphCell) rgoSelection[i]).getChord());
+                rgiOrigChordNumbersForInsertion[iChordGraphCellIndex]=((ChordGraphCell) rgoSelection[i]).getOriginalChordNo();
+                rgcgcChordGraphCellSelection[iChordGraphCellIndex]=(ChordGraphCell) rgoSelection[i];
                 ++iChordGraphCellIndex;
            }  
         }
@@ -6109,10 +6050,10 @@ public class JFrameSolvalor extends JFrame {
      * the selection to deeper layers.
      */
     private void jButtonRemoveChordsActionPerformed(java.awt.event.ActionEvent evt) {                                                    
-        Object[] objSelection=m_jgDiatonicLattice.getSelectionCells();
+        Object[] rgoSelection=m_jgDiatonicLattice.getSelectionCells();
         Concatenation concatenation=m_sequence.getConcatenation();
 
-        if (objSelection.length==0) {
+        if (rgoSelection.length==0) {
             JOptionPane.showMessageDialog(this,"Please select chord(s) to remove.","Attention",JOptionPane.WARNING_MESSAGE);
             return;
         }
@@ -6135,10 +6076,10 @@ public class JFrameSolvalor extends JFrame {
         // get selected deleted chord numbers
         boolean bChordGraphCellSelected=false;
 
-        for (int i=0;i<objSelection.length;++i)  {
-            if (objSelection[i] instanceof ChordGraphCell) {
+        for (int i=0;i<rgoSelection.length;++i)  {
+            if (rgoSelection[i] instanceof ChordGraphCell) {
                 bChordGraphCellSelected=true;
-                int iLayerNo=((ChordGraphCell) objSelection[i]).getLayerNo();
+                int iLayerNo=((ChordGraphCell) rgoSelection[i]).getLayerNo();
                 // Layer 0 holds the deepest chords. One such cell anywhere in the selection
                 // cancels the whole removal.
                 if (iLayerNo==0) {
@@ -6147,7 +6088,7 @@ public class JFrameSolvalor extends JFrame {
                    return;
                 }
 
-                vLayersChordNosSelected.get(iLayerNo).add(new Integer(((ChordGraphCell) objSelection[i]).getOriginalChordNo()));
+                vLayersChordNosSelected.get(iLayerNo).add(new Integer(((ChordGraphCell) rgoSelection[i]).getOriginalChordNo()));
            }  
         }
 
@@ -6230,17 +6171,17 @@ public class JFrameSolvalor extends JFrame {
     }                                                   
 
     private void jRadioButtonMenuItemFPSViewActionPerformed(java.awt.event.ActionEvent evt) {                                                     
-        setMenuToolbarButtonsEnabled(4);
+        setMenuToolbarButtonsEnabled(FILTERED_POINT_SYMMETRY_VIEW_MENU);
 
         // The first time this view is used, the graph is built. Afterwards only the ring is
         // reinitialised. Either way the view is marked used and shown.
-        if (!hasViewBeenUsed(4)) {
+        if (!hasViewBeenUsed(FILTERED_POINT_SYMMETRY_VIEW_MENU)) {
            initializeFilteredPointSymmetryJGraph();
-           setViewBeenUsed(4);
+           setViewBeenUsed(FILTERED_POINT_SYMMETRY_VIEW_MENU);
            jScrollPanejGraph.setViewportView(m_jgFilteredPointSymmetry);
         }
         else {
-            setViewBeenUsed(4);
+            setViewBeenUsed(FILTERED_POINT_SYMMETRY_VIEW_MENU);
             jScrollPanejGraph.setViewportView(m_jgFilteredPointSymmetry);
             initializeFPSRing();
         }
@@ -6277,36 +6218,36 @@ public class JFrameSolvalor extends JFrame {
     }                                  
 
     private void jToggleButtonTTMeasureBeatNoActionPerformed(java.awt.event.ActionEvent evt) {                                                             
-         Integer intSliderValue=(Integer) jSliderChordNumber.getValue();
+         int iSliderValue=jSliderChordNumber.getValue();
          // The slider is 1-based and updateLabelChordTime takes a 0-based index.
-         updateLabelChordTime(intSliderValue.intValue()-1);
+         updateLabelChordTime(iSliderValue-1);
     }                                                            
 
     private void jToggleButtonRomanNumeralFunctionBassActionPerformed(java.awt.event.ActionEvent evt) {                                                                      
-        Integer intSliderValue=(Integer) jSliderChordNumber.getValue();
+        int iSliderValue=jSliderChordNumber.getValue();
         // Cycles the symbol state 0, 1, 2, 0, and the switch below selects the matching toggle
         // button.
         m_iChordSymbolState= (m_iChordSymbolState+1)%3;
 
          // set the correct toggle button selected.
         switch (m_iChordSymbolState) {
-            case 0:
+            case FUNCTION_BASS_CHORD_SYMBOL:
                 jToggleButtonFunctionBass.setSelected(true);
                 break;
-            case 1:
+            case ROMAN_NUMERAL_CHORD_SYMBOL:
                 jToggleButtonRomanNumerals.setSelected(true);
                 break;
-            case 2: // attaches to pop chord
+            case POP_CHORD_SYMBOL: // attaches to pop chord
 				jToggleButtonPopChord.setSelected(true);
                 break;
         };
-        updateLabelChordTime(intSliderValue.intValue()-1);
+        updateLabelChordTime(iSliderValue-1);
     }                                                                     
 
     private void jButtonPlayActionPerformed(java.awt.event.ActionEvent evt) {                                            
-            Integer intSliderValue=(Integer) jSliderChordNumber.getValue();
+            int iSliderValue=jSliderChordNumber.getValue();
             // The slider value is 1-based, so slider position 1 plays chord index 0.
-            int iCurrentChordIndex=intSliderValue.intValue()-1; 
+            int iCurrentChordIndex=iSliderValue-1; 
             Chord chord=m_sequence.getChord(iCurrentChordIndex);    
             // Playback is started on its own thread, so the handler returns without waiting for
             // it.
@@ -6342,9 +6283,9 @@ public class JFrameSolvalor extends JFrame {
 		if (jToggleButtonPopChord.isSelected()) {
 			// Selecting the pop chord button forces state 2. Deselecting it leaves the state
 			// unchanged.
-			m_iChordSymbolState=2;
-			Integer intSliderValue=(Integer) jSliderChordNumber.getValue();
-			updateLabelChordTime(intSliderValue.intValue()-1);
+			m_iChordSymbolState=POP_CHORD_SYMBOL;
+			int iSliderValue=jSliderChordNumber.getValue();
+			updateLabelChordTime(iSliderValue-1);
 		}
 	}                                                     
 
@@ -6369,10 +6310,10 @@ public class JFrameSolvalor extends JFrame {
 		// Create a file chooser
 		final JFileChooser chooser = new JFileChooser();
 
-		SolvalorFileFilter seqFilter = new SolvalorFileFilter();
-		seqFilter.addExtension("trx");
-		seqFilter.setDescription("Tone Row Analysis files");
-		chooser.addChoosableFileFilter(seqFilter);
+		SolvalorFileFilter trxFilter = new SolvalorFileFilter();
+		trxFilter.addExtension("trx");
+		trxFilter.setDescription("Tone Row Analysis files");
+		chooser.addChoosableFileFilter(trxFilter);
 		
 		int returnVal = chooser.showOpenDialog(JFrameSolvalor.this);
 		if (returnVal != JFileChooser.APPROVE_OPTION) {
@@ -6513,8 +6454,6 @@ public class JFrameSolvalor extends JFrame {
 		// Create a file chooser
 		final JFileChooser chooser = new JFileChooser();
 
-		String sFileBaseName = m_Solvalor
-				.getSequenceFileBaseName(m_sequence) + ".mxl";
 		String sFilePath = m_Solvalor.getFilePathOfSequence(m_sequence);
 
 		if (sFilePath != null) {
@@ -6531,7 +6470,6 @@ public class JFrameSolvalor extends JFrame {
 		chooser.setSelectedFile(new File(sFilePath));
 		chooser.setCurrentDirectory(new File(sFilePath));
 
-		SolvalorFileFilter filter = new SolvalorFileFilter();
 		SolvalorFileFilter musicXMLfilter = new SolvalorFileFilter();
 		musicXMLfilter.addExtension("mxl");
 		musicXMLfilter.setDescription("MusicXML files");
@@ -6592,10 +6530,6 @@ public class JFrameSolvalor extends JFrame {
 
 	}
 
-	private void jMenuItemExportSeqActionPerformed1(java.awt.event.ActionEvent evt) {
-		jMenuItemExportSeqActionPerformed(evt);
-	}
-
 	private void formComponentResized(ComponentEvent evt) {
 
 		int iCurrentView = getCurrentView();
@@ -6606,7 +6540,7 @@ public class JFrameSolvalor extends JFrame {
 		m_bPitchTimeViewNeedsRefreshing = true;
 
 		switch (iCurrentView) {
-		case 0:
+		case PITCH_TIME_GRAPH_VIEW_MENU:
 			if (m_bPitchTimeViewNeedsRefreshing) {
 				resizePitchTimeGraphView();
 
@@ -6615,7 +6549,7 @@ public class JFrameSolvalor extends JFrame {
 				m_bPitchTimeViewNeedsRefreshing = false;
 			}
 			break;
-		case 1:
+		case PITCH_CLASS_TIME_GRAPH_VIEW_MENU:
 			if (m_bPitchClassTimeViewNeedsRefreshing) {
 				resizePitchClassTimeGraphView();
 
@@ -6944,9 +6878,9 @@ public class JFrameSolvalor extends JFrame {
 	 */
 	int getSelectedDiatonicLatticeChordIndex() {
 
-		Object[] objSelection = m_jgDiatonicLattice.getSelectionCells();
+		Object[] rgoSelection = m_jgDiatonicLattice.getSelectionCells();
 
-		if (objSelection.length == 0) {
+		if (rgoSelection.length == 0) {
 			return -1;
 		}
 
@@ -6956,20 +6890,20 @@ public class JFrameSolvalor extends JFrame {
 
 		// Stops on the first ChordGraphCell, or on the last element if none is found, so the check
 		// below still has to test its type.
-		for (Object obj = objSelection[iIndexFirstCGC];
-		 !(obj instanceof ChordGraphCell) && iIndexFirstCGC < objSelection.length - 1; 
-		 obj = objSelection[++iIndexFirstCGC]) {
+		for (Object obj = rgoSelection[iIndexFirstCGC];
+		 !(obj instanceof ChordGraphCell) && iIndexFirstCGC < rgoSelection.length - 1; 
+		 obj = rgoSelection[++iIndexFirstCGC]) {
 		}
 
 		int i;
-		for (i = iIndexFirstCGC+1; i < objSelection.length; i++) {
-			Object obj = objSelection[i];
+		for (i = iIndexFirstCGC+1; i < rgoSelection.length; i++) {
+			Object obj = rgoSelection[i];
 			if (!(obj instanceof ChordGraphCell)) {
 				nNotChordGraphCell++;
 			} 
 		}
 
-		Object obj = objSelection[iIndexFirstCGC];		
+		Object obj = rgoSelection[iIndexFirstCGC];		
 		
 		if (obj instanceof ChordGraphCell) {
 			cgcFirst = (ChordGraphCell)obj;
@@ -6979,10 +6913,8 @@ public class JFrameSolvalor extends JFrame {
 
 		// Counts only chord cells from the first one onward. Example: [edge, chord, edge] gives 3
 		// - 1 - 1 = 1, a single chord.
-		int[] rgiOriginalChordNo = new int[objSelection.length - iIndexFirstCGC - nNotChordGraphCell];
+		int[] rgiOriginalChordNo = new int[rgoSelection.length - iIndexFirstCGC - nNotChordGraphCell];
 
-		int iLayerNo = cgcFirst.getLayerNo();
-				
 		rgiOriginalChordNo[iIndexOrgChordNo] = cgcFirst.getOriginalChordNo();
 		iIndexOrgChordNo++;
 
@@ -7076,7 +7008,7 @@ public class JFrameSolvalor extends JFrame {
     	   //Pervasively Fluent Passage Window
         if ((m_jDialogShowPFPs != null) && (m_jDialogShowPFPs.getSelectedPFPChordSpan() != null))
         {
-        	ChordSpan chordSpan = (ChordSpan) m_jDialogShowPFPs.getSelectedPFPChordSpan();
+        	ChordSpan chordSpan = m_jDialogShowPFPs.getSelectedPFPChordSpan();
         	int iLayer = m_jDialogShowPFPs.getSelectedLayer();
 
         	// The span's start and end chord numbers pick the passage within the lattice of the
@@ -7141,10 +7073,10 @@ public class JFrameSolvalor extends JFrame {
     {
     	switch (iMenuID) 
     	{
-    	case 2:		
+    	case TONNETZ_VIEW_MENU:		
     		jMenuTonnetzViewContextual.setVisible(bVisible);
     		break;
-    	case 3: 	
+    	case DIATONIC_LATTICE_VIEW_MENU: 	
     		jMenuDiatonicLatticeViewContextual.setVisible(bVisible);
     		break;
     	default:
@@ -7170,7 +7102,7 @@ public class JFrameSolvalor extends JFrame {
     	{
 		// Restores the percentage labels that the Tonnetz view replaces with zoom levels, and
 		// re-enables custom zoom.
-		case 2:
+		case TONNETZ_VIEW_MENU:
 			setMenuVisible(iMenuID, false);		
 
 			jToggleButtonShowNoteNames.setEnabled(false);
@@ -7190,7 +7122,7 @@ public class JFrameSolvalor extends JFrame {
 			jToggleButtonSelectRange.setEnabled(false);    		    
 			jListChords.setEnabled(false);    		    
 			break;
-		case 3:
+		case DIATONIC_LATTICE_VIEW_MENU:
 			setMenuVisible(iMenuID, false);		
 			
 			jToggleButtonShowNoteNames.setEnabled(false);
@@ -7213,24 +7145,24 @@ public class JFrameSolvalor extends JFrame {
 			jToolBarShowHideLayers.setVisible(false);
 			break;
 		// setMenuVisible ignores 4, so this only disables the note-name and number toggles.
-		case 4:
+		case FILTERED_POINT_SYMMETRY_VIEW_MENU:
 			setMenuVisible(iMenuID, false);					    	    
 			jToggleButtonShowNoteNames.setEnabled(false);
 			jToggleButtonShowNumbers.setEnabled(false);
 			break;
-		case 10:
+		case ROMAN_NUMERAL_ANALYSIS:
 			jCheckBoxMenuItemRomanNumeral.setSelected(false);
 			jToggleButtonRomanNumerals.setSelected(false);
 			break;
-		case 11:
+		case FUNCTION_BASS_ANALYSIS:
 			jCheckBoxMenuItemFunctionBass.setSelected(false);
 			jToggleButtonFunctionBass.setSelected(false);
 			break;
-		case 14:
+		case SHOW_LINES:
 			jToggleButtonShowLines.setSelected(false);
 			jCheckBoxMenuItemShowLines.setSelected(false);
 			break;
-		case 15:
+		case SHOW_PFPS:
 			jToggleButtonPFP.setSelected(false);
 			jCheckBoxMenuItemShowPFP.setSelected(false);
 			break;
@@ -7247,31 +7179,31 @@ public class JFrameSolvalor extends JFrame {
     int getCurrentView() {
         if (jToggleButtonPitchTimeGraphView.isSelected()) 
         {
-        	return 0;
+        	return PITCH_TIME_GRAPH_VIEW_MENU;
 		}
 	
         if (jToggleButtonPitchClassTimeGraphView.isSelected())
         {
-        	return 1;
+        	return PITCH_CLASS_TIME_GRAPH_VIEW_MENU;
 		}
 		
         if (jToggleButtonTonnetzView.isSelected())
         {
-        	return 2;
+        	return TONNETZ_VIEW_MENU;
 		} 
 		
         if (jToggleButtonDiatonicLatticeView.isSelected())
         {
-        	return 3;
+        	return DIATONIC_LATTICE_VIEW_MENU;
 		} 
 		
         if (jToggleButtonFPSRingView.isSelected())
         {
-        	return 4;
+        	return FILTERED_POINT_SYMMETRY_VIEW_MENU;
 		} 
 		
         // With no view button selected, the pitch-time view is reported.
-        return 0;			
+        return PITCH_TIME_GRAPH_VIEW_MENU;			
     }	
 
     /**
@@ -7285,11 +7217,11 @@ public class JFrameSolvalor extends JFrame {
             // Each view first disables the other views' controls and then enables its own. The
             // order matters because disabling 2 or 3 also disables the shared note-name and number
             // toggles, which views 2, 3 and 4 re-enable afterwards.
-            case 0:
+            case PITCH_TIME_GRAPH_VIEW_MENU:
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(3);
+                setMenuToolbarButtonsDisabled(DIATONIC_LATTICE_VIEW_MENU);
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(2);
+                setMenuToolbarButtonsDisabled(TONNETZ_VIEW_MENU);
 
                 //this is here to refresh the current view
                 jToggleButtonPitchTimeGraphView.setSelected(true);
@@ -7298,11 +7230,11 @@ public class JFrameSolvalor extends JFrame {
                 jSliderChordNumber.setEnabled(true);
                 jSpinnerChordNumber.setEnabled(true);
                 break;
-            case 1:
+            case PITCH_CLASS_TIME_GRAPH_VIEW_MENU:
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(3);
+                setMenuToolbarButtonsDisabled(DIATONIC_LATTICE_VIEW_MENU);
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(2);
+                setMenuToolbarButtonsDisabled(TONNETZ_VIEW_MENU);
 
                 jLabelRotateLattice.setEnabled(true);
 
@@ -7324,11 +7256,11 @@ public class JFrameSolvalor extends JFrame {
                 break;
             // Disabling 3 here turns off the note-name and number toggles, so they are re-enabled
             // just below.
-            case 2:
+            case TONNETZ_VIEW_MENU:
                 setMenuVisible(iMenuID, true);
 
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(3);
+                setMenuToolbarButtonsDisabled(DIATONIC_LATTICE_VIEW_MENU);
 
                 jToggleButtonShowNoteNames.setEnabled(true);
                 jToggleButtonShowNumbers.setEnabled(true);
@@ -7357,11 +7289,11 @@ public class JFrameSolvalor extends JFrame {
                 break;
             // Disabling 2 restores the percentage zoom labels and disables the chord list and
             // selection buttons before the lattice controls are enabled.
-            case 3:
+            case DIATONIC_LATTICE_VIEW_MENU:
                 setMenuVisible(iMenuID, true);
 
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(2);
+                setMenuToolbarButtonsDisabled(TONNETZ_VIEW_MENU);
 
                 jToggleButtonShowNoteNames.setEnabled(true);
                 jToggleButtonShowNumbers.setEnabled(true);
@@ -7393,13 +7325,13 @@ public class JFrameSolvalor extends JFrame {
 
                 jToolBarShowHideLayers.setVisible(true);
                 break;
-            case 4:
+            case FILTERED_POINT_SYMMETRY_VIEW_MENU:
                 setMenuVisible(iMenuID, true);
 
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(3);
+                setMenuToolbarButtonsDisabled(DIATONIC_LATTICE_VIEW_MENU);
                 //we disable all the menus
-                setMenuToolbarButtonsDisabled(2);
+                setMenuToolbarButtonsDisabled(TONNETZ_VIEW_MENU);
 
                 jToggleButtonShowNoteNames.setEnabled(true);
                 jToggleButtonShowNumbers.setEnabled(true);
@@ -7412,27 +7344,27 @@ public class JFrameSolvalor extends JFrame {
                 break;
             // IDs 10 to 15 select a paired menu item and toolbar button so both show the same
             // state.
-            case 10:
+            case ROMAN_NUMERAL_ANALYSIS:
                 jCheckBoxMenuItemRomanNumeral.setSelected(true);
                 jToggleButtonRomanNumerals.setSelected(true);
                 break;
-            case 11:
+            case FUNCTION_BASS_ANALYSIS:
                 jCheckBoxMenuItemFunctionBass.setSelected(true);
                 jToggleButtonFunctionBass.setSelected(true);
                 break;
-            case 12:
+            case SHOW_NOTE_NAMES:
                 jToggleButtonShowNoteNames.setSelected(true);
                 jRadioButtonMenuItemShowNoteNames.setSelected(true);
                 break;
-            case 13:
+            case SHOW_NUMBERS:
                 jToggleButtonShowNumbers.setSelected(true);
                 jRadioButtonMenuItemShowNumbers.setSelected(true);
                 break;
-            case 14:
+            case SHOW_LINES:
                 jToggleButtonShowLines.setSelected(true);
                 jCheckBoxMenuItemShowLines.setSelected(true);
                 break;
-            case 15:
+            case SHOW_PFPS:
                 jToggleButtonPFP.setSelected(true);
                 jCheckBoxMenuItemShowPFP.setSelected(true);
                 break;
@@ -7487,7 +7419,7 @@ public class JFrameSolvalor extends JFrame {
                 Rectangle rect = rectangle2D.getBounds();
 
                 //the left-up corner
-                Point pt = (Point) rect.getLocation();
+                Point pt = rect.getLocation();
                 Point ptNew = new Point();
 
                 atTranslationTransform.inverseTransform(pt, ptNew);
@@ -7525,7 +7457,7 @@ public class JFrameSolvalor extends JFrame {
                 Rectangle rect = rectangle2D.getBounds();
 
                 //the left-up corner
-                Point pt = (Point) rect.getLocation();
+                Point pt = rect.getLocation();
                 Point ptNew = new Point();
 
                 atTranslationTransform.transform(pt, ptNew);
@@ -7591,19 +7523,19 @@ public class JFrameSolvalor extends JFrame {
 
         JGraphFPSRing fpsRing = null;
 
-        fpsRing = (JGraphFPSRing) m_htFPSRings.get(CHORD_RING_KEY);
+        fpsRing = m_htFPSRings.get(CHORD_RING_KEY);
 
         if (fpsRing == null) {
             return false;
         }
 
-        fpsRing = (JGraphFPSRing) m_htFPSRings.get(DIATONIC_RING_KEY);
+        fpsRing = m_htFPSRings.get(DIATONIC_RING_KEY);
 
         if (fpsRing == null) {
             return false;
         }
 
-        fpsRing = (JGraphFPSRing) m_htFPSRings.get(CHROMATIC_RING_KEY);
+        fpsRing = m_htFPSRings.get(CHROMATIC_RING_KEY);
 
         if (fpsRing == null) {
             return false;
@@ -7634,13 +7566,9 @@ public class JFrameSolvalor extends JFrame {
 		// the origin of the rings lies at least at (240, 200)
 		Rectangle rectSize = jScrollPanejGraph.getBounds();
 
-		Dimension dimJGraph = new Dimension();
-
 		// The origin is a quarter of the width and half of the height, with floors of 240 and 200.
 		// For example, bounds of 800x600 give (240, 300), and bounds of 1200x300 give (300, 200).
 		Point ptFPSOrigin = new Point((int) ((rectSize.getWidth() / 4 < 240.0) ? 240.0 : (rectSize.getWidth() / 4)), (int) ((rectSize.getHeight() / 2 < 200.0) ? 200.0 : (rectSize.getHeight() / 2)));
-
-		dimJGraph.setSize(rectSize.getWidth(), rectSize.getHeight());
 
 		// First create the chromatic and diatonic (pitch class and step)
 		// rings. The chromatic ring will be at 12 vertices initially and
@@ -7715,8 +7643,8 @@ public class JFrameSolvalor extends JFrame {
 
 		// the inflection ring is only shown for chords with an inflection
 		// ring status of 9 or 8 vertices
-		if (getInflectionRingStatus(chord) == 9
-				|| getInflectionRingStatus(chord) == 8)
+		if (getInflectionRingStatus(chord) == NINE_HOLE_INFLECTION_RING
+				|| getInflectionRingStatus(chord) == EIGHT_HOLE_INFLECTION_RING)
 		{
 			m_htFPSRings.get(INFLECTION_RING_KEY).circle();
 			m_htFPSRings.get(INFLECTION_RING_KEY).refreshVerticesShapes();
@@ -7787,7 +7715,7 @@ public class JFrameSolvalor extends JFrame {
 		{
 			// reset inflection ring to 8 vertices if there is a ninth
 			// chord
-			m_htFPSRings.get(INFLECTION_RING_KEY).setNumberOfVertices(8);
+			m_htFPSRings.get(INFLECTION_RING_KEY).setNumberOfVertices(EIGHT_HOLE_INFLECTION_RING);
 
 			// set the ninth chord ring phase
 			m_htFPSRings.get(NINTH_CHORD_RING_KEY).setPhase(dNinthChordRingRotation);
@@ -7980,16 +7908,16 @@ public class JFrameSolvalor extends JFrame {
 
 		// These chord quality codes must stay in step with the cases in
 		// getRotationOfDiatonicRing(), which picks the key for the same codes.
-		if (iChordQuality == 15
-				|| iChordQuality == 39 || iChordQuality == 21
-				|| iChordQuality == 5)
+		if (iChordQuality == StepClassSet.QUALITY_FRENCH_SIXTH
+				|| iChordQuality == StepClassSet.QUALITY_ITALIAN_SIXTH || iChordQuality == StepClassSet.QUALITY_AUGMENTED_SEVENTH
+				|| iChordQuality == StepClassSet.QUALITY_AUGMENTED)
 		{
-			return 9;
+			return NINE_HOLE_INFLECTION_RING;
 		}
-		else if (iChordQuality == 22
-				|| iChordQuality == 171)
+		else if (iChordQuality == StepClassSet.QUALITY_DIMINISHED
+				|| iChordQuality == StepClassSet.QUALITY_DIMINISHED_SEVENTH)
 		{
-			return 8;
+			return EIGHT_HOLE_INFLECTION_RING;
 		}
 		else
 		{
@@ -8023,7 +7951,6 @@ public class JFrameSolvalor extends JFrame {
 			// painted into that image.
 			final BufferedImage bi = (BufferedImage) icBackground.getImage();
 			final Graphics g = bi.getGraphics();
-			final Graphics2D g2 = (Graphics2D) g;
 
 			if (g == null)
 			{
@@ -8039,16 +7966,16 @@ public class JFrameSolvalor extends JFrame {
 
 				// The text x-position is half the pane width, with a floor of 500. For example,
 				// width 1400 gives 700, and width 800 gives 500.
-				int DX = jScrollPanejGraph.getWidth() / 2 < 500 ? 500 : jScrollPanejGraph.getWidth() / 2;
-				int DY = 30;
+				int iTextX = jScrollPanejGraph.getWidth() / 2 < 500 ? 500 : jScrollPanejGraph.getWidth() / 2;
+				int iTextY = 30;
 
 				m_gcFPSChordLabel = createDiatonicLatticeChordLabelGraphCell(0, iCurrentChordIndex);
 
 				Rectangle2D rectChordLabel = GraphConstants.getBounds(m_gcFPSChordLabel.getAttributes());
 
-				// The label cell is placed so that its right edge is 7 pixels left of DX and its
-				// bottom is at DY, ending just before the text drawn at (DX, DY).
-				rectChordLabel.setRect(DX - rectChordLabel.getWidth() - 7, DY - rectChordLabel.getHeight(),
+				// The label cell is placed so that its right edge is 7 pixels left of iTextX and its
+				// bottom is at iTextY, ending just before the text drawn at (iTextX, iTextY).
+				rectChordLabel.setRect(iTextX - rectChordLabel.getWidth() - 7, iTextY - rectChordLabel.getHeight(),
 						rectChordLabel.getWidth(), rectChordLabel.getHeight());
 
 				GraphConstants.setBounds(m_gcFPSChordLabel.getAttributes(), rectChordLabel);
@@ -8067,7 +7994,7 @@ public class JFrameSolvalor extends JFrame {
 
 				g.setColor(Color.black);
 
-				g.drawString(sChordName, DX, DY);
+				g.drawString(sChordName, iTextX, iTextY);
 
 				g.dispose();
 
@@ -8156,14 +8083,12 @@ public class JFrameSolvalor extends JFrame {
 
 		if (icBackground != null)
 		{
-			BufferedImage bi = (BufferedImage) icBackground.getImage();
-
 			// A fresh transparent ARGB image the size of the pane wipes out anything previously
 			// painted, such as the chord name.
-			BufferedImage bi1 = new BufferedImage(jScrollPanejGraph.getSize().width,
+			BufferedImage biEmpty = new BufferedImage(jScrollPanejGraph.getSize().width,
 					jScrollPanejGraph.getSize().height, BufferedImage.TYPE_INT_ARGB);
 
-			m_jgFilteredPointSymmetry.setBackgroundImage(new ImageIcon(bi1));
+			m_jgFilteredPointSymmetry.setBackgroundImage(new ImageIcon(biEmpty));
 		}
 	} // end clearFPSBackground()
 
@@ -8198,21 +8123,21 @@ public class JFrameSolvalor extends JFrame {
 		StepClassSet scSet = chord.getStepClassSet();
 
 		// some chord qualities reset the key to one of its scale degrees
-		if (scSet.getChordQuality() == 39)
+		if (scSet.getChordQuality() == StepClassSet.QUALITY_ITALIAN_SIXTH)
 		{
 			key = new Key(key.getScaleDegree(0));
 		}
-		else if (scSet.getChordQuality() == 21
-				|| scSet.getChordQuality() == 5)
+		else if (scSet.getChordQuality() == StepClassSet.QUALITY_AUGMENTED_SEVENTH
+				|| scSet.getChordQuality() == StepClassSet.QUALITY_AUGMENTED)
 		{
 			key = new Key(key.getScaleDegree(1));
 		}
-		else if (scSet.getChordQuality() == 15
-				|| scSet.getChordQuality() == 22)
+		else if (scSet.getChordQuality() == StepClassSet.QUALITY_FRENCH_SIXTH
+				|| scSet.getChordQuality() == StepClassSet.QUALITY_DIMINISHED)
 		{
 			key = new Key(key.getScaleDegree(0));
 		}
-		else if (scSet.getChordQuality() == 171)
+		else if (scSet.getChordQuality() == StepClassSet.QUALITY_DIMINISHED_SEVENTH)
 		{
 			key = new Key(key.getScaleDegree(0));
 
@@ -8386,7 +8311,7 @@ public class JFrameSolvalor extends JFrame {
 
         // Only 8 and 9 vertices are handled. Any other status returns Double.MAX_VALUE and leaves
         // the earlier inflection ring labels in the map.
-        if (nIRVertices != 8 && nIRVertices != 9)
+        if (nIRVertices != EIGHT_HOLE_INFLECTION_RING && nIRVertices != NINE_HOLE_INFLECTION_RING)
             return Double.MAX_VALUE;
 
         Key key = chord.getTonicization().getKey();
@@ -8409,12 +8334,12 @@ public class JFrameSolvalor extends JFrame {
         key = key.getKeyForChromaticChord(chord);
 
         // Quality 171 takes Ti from scale degree 1; every other quality takes it from degree 5.
-        if (scSet.getChordQuality() == 171) {
+        if (scSet.getChordQuality() == StepClassSet.QUALITY_DIMINISHED_SEVENTH) {
             noteTi = key.getScaleDegree(1); // ti is equal to ^1
         } else
             noteTi = key.getScaleDegree(5);
 
-        byte bTiPitchClassNo = noteTi.getPitchClassNumber();
+        byte byTiPitchClassNo = noteTi.getPitchClassNumber();
 
         // This maps Ti's pitch class (0..11) onto a ring of 8 or 9 vertices. For example, pitch
         // class 5 on 8 vertices gives 5 * 8 / 12 + .0001 = 3.3334, so the vertex index is 3 and
@@ -8422,96 +8347,96 @@ public class JFrameSolvalor extends JFrame {
         // so pitch class 2 on 9 vertices gives 1.5001, index 2 and rotation -.4999. The largest
         // result is pitch class 11 on 9 vertices at 8.2501, so the index always stays below
         // nIRVertices.
-        dRotation = bTiPitchClassNo * nIRVertices / 12.0 + .0001;
+        dRotation = byTiPitchClassNo * nIRVertices / 12.0 + .0001;
         int iVertexLabelIndex = Math.round((float) dRotation);
         dRotation -= iVertexLabelIndex;
 
-        if (nIRVertices == 8) {
+        if (nIRVertices == EIGHT_HOLE_INFLECTION_RING) {
             // Quality 171 labels the semitone offsets 0, 1, 3, 4, 6, 7, 9 and 10 from Ti,
             // alternating half and whole steps and starting with a half step. The other branch
             // uses 0, 2, 3, 5, 6, 8, 9 and 11, starting with a whole step.
-            if (scSet.getChordQuality() == 171) {
+            if (scSet.getChordQuality() == StepClassSet.QUALITY_DIMINISHED_SEVENTH) {
                 vInflectionRingVertexLabels.set(iVertexLabelIndex,
-                        PitchClass.getCorrectlySpelledPCName(key, bTiPitchClassNo));
+                        PitchClass.getCorrectlySpelledPCName(key, byTiPitchClassNo));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 1) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 1) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 1) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 2) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 3) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 3) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 3) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 4) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 4) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 4) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 6) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 6) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 5) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 7) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 7) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 6) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 9) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 9) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 7) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 10) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 10) % 12));
             } else {
                 vInflectionRingVertexLabels.set(iVertexLabelIndex,
-                        PitchClass.getCorrectlySpelledPCName(key, bTiPitchClassNo));
+                        PitchClass.getCorrectlySpelledPCName(key, byTiPitchClassNo));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 1) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 2) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 2) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 2) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 3) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 3) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 3) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 5) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 5) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 4) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 6) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 6) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 5) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 8) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 8) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 6) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 9) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 9) % 12));
 
                 vInflectionRingVertexLabels.set((iVertexLabelIndex + 7) % 8,
-                        PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 11) % 12));
+                        PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 11) % 12));
 
             }
         } // 9 notes => extended scale
-        else if (nIRVertices == 9) {
+        else if (nIRVertices == NINE_HOLE_INFLECTION_RING) {
 
             // The nine labels sit at semitone offsets 0, 1, 2, 4, 5, 6, 8, 9 and 10 from Ti, so
             // two half steps and a whole step repeat three times. Writing each label at (index +
             // k) % 9 keeps Ti on the rounded vertex.
             vInflectionRingVertexLabels.set(iVertexLabelIndex,
-                    PitchClass.getCorrectlySpelledPCName(key, bTiPitchClassNo));
+                    PitchClass.getCorrectlySpelledPCName(key, byTiPitchClassNo));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 1) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 1) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 1) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 2) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 2) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 2) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 3) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 4) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 4) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 4) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 5) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 5) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 5) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 6) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 6) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 6) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 8) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 8) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 7) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 9) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 9) % 12));
 
             vInflectionRingVertexLabels.set((iVertexLabelIndex + 8) % 9,
-                    PitchClass.getCorrectlySpelledPCName(key, (bTiPitchClassNo + 10) % 12));
+                    PitchClass.getCorrectlySpelledPCName(key, (byTiPitchClassNo + 10) % 12));
         }
 
         // This replaces any earlier inflection ring labels. Each ring method writes only its own
@@ -8543,32 +8468,32 @@ public class JFrameSolvalor extends JFrame {
 
         Note noteRoot = chord.getRoot();
 
-        byte bStepClass = noteRoot.getStepClassNumber();
+        byte byStepClass = noteRoot.getStepClassNumber();
         // The formula below maps step class 0..6 to -3..3 with (s + 3) % 7 - 3. It scales the
         // diatonic rotation plus that offset from 7 to 8 vertices, then subtracts the arp class.
         // Example: rotation 0, step class 5 and arp class 2 give (1 - 3) * 8 / 7 - 2 + .001 =
         // -4.2847. Java's % keeps the sign of the dividend, so results lie in (-8, 8).
-        byte bArpClass = new Ratio(noteRoot).getArpClassForFourNoteChord();
+        byte byArpClass = new Ratio(noteRoot).getArpClassForFourNoteChord();
 
         // the pitch class number of the chord's root should fall on the ring
 
-        double dRotation = ((dDiatonicRingRotation + (bStepClass + 3) % 7 - 3.0) * (8 / 7.0) - bArpClass + .001) % 8.0;
+        double dRotation = ((dDiatonicRingRotation + (byStepClass + 3) % 7 - 3.0) * (8 / 7.0) - byArpClass + .001) % 8.0;
 
         // Vertice labels
         Vector<String> vNinthChordRingVertexLabels = new Vector<String>();
         vNinthChordRingVertexLabels.setSize(8);
 
         // Setting the vertice labels
-        vNinthChordRingVertexLabels.set(bArpClass % 8, "R");
+        vNinthChordRingVertexLabels.set(byArpClass % 8, "R");
         // R, 9, 3, 5 and 7 sit at offsets 0, 2, 3, 5 and 7 from the arp class. The other three
         // vertices get empty strings, not nulls.
-        vNinthChordRingVertexLabels.set((1 + bArpClass) % 8, "");
-        vNinthChordRingVertexLabels.set((2 + bArpClass) % 8, "9");
-        vNinthChordRingVertexLabels.set((3 + bArpClass) % 8, "3");
-        vNinthChordRingVertexLabels.set((4 + bArpClass) % 8, "");
-        vNinthChordRingVertexLabels.set((5 + bArpClass) % 8, "5");
-        vNinthChordRingVertexLabels.set((6 + bArpClass) % 8, "");
-        vNinthChordRingVertexLabels.set((7 + bArpClass) % 8, "7");
+        vNinthChordRingVertexLabels.set((1 + byArpClass) % 8, "");
+        vNinthChordRingVertexLabels.set((2 + byArpClass) % 8, "9");
+        vNinthChordRingVertexLabels.set((3 + byArpClass) % 8, "3");
+        vNinthChordRingVertexLabels.set((4 + byArpClass) % 8, "");
+        vNinthChordRingVertexLabels.set((5 + byArpClass) % 8, "5");
+        vNinthChordRingVertexLabels.set((6 + byArpClass) % 8, "");
+        vNinthChordRingVertexLabels.set((7 + byArpClass) % 8, "7");
 
         m_htFPSVertexLabels.put(NINTH_CHORD_RING_KEY, vNinthChordRingVertexLabels);
 
@@ -8622,30 +8547,30 @@ public class JFrameSolvalor extends JFrame {
         } else if (scs.isSeventhChord()) {
             // the seventhChord should fall exactly on the ring
             Note noteSeventh = scs.getSeventh();
-            byte bStepClass = noteSeventh.getStepClassNumber();
-            byte bArpClass = new Ratio(noteSeventh).getArpClassForFourNoteChord();
+            byte byStepClass = noteSeventh.getStepClassNumber();
+            byte byArpClass = new Ratio(noteSeventh).getArpClassForFourNoteChord();
 
             // This branch anchors on the seventh rather than the root, so label 7 sits at the
             // seventh's arp class. Example: outer rotation 0, step class 2 and arp class 1 give 2
             // * 4 / 7 - 1 + .001 = .1439.
-            dRotation = ((dOuterRingRotation + (bStepClass + 3) % 7 - 3.0) * (4 / 7.0) - bArpClass + .001) % 4.0;
+            dRotation = ((dOuterRingRotation + (byStepClass + 3) % 7 - 3.0) * (4 / 7.0) - byArpClass + .001) % 4.0;
 
             Vector<String> vChordRingVertexLabels = new Vector<String>();
             vChordRingVertexLabels.setSize(4);
 
-            vChordRingVertexLabels.set(bArpClass % 4, "7");
-            vChordRingVertexLabels.set((1 + bArpClass) % 4, "R");
-            vChordRingVertexLabels.set((2 + bArpClass) % 4, "3");
-            vChordRingVertexLabels.set((3 + bArpClass) % 4, "5");
+            vChordRingVertexLabels.set(byArpClass % 4, "7");
+            vChordRingVertexLabels.set((1 + byArpClass) % 4, "R");
+            vChordRingVertexLabels.set((2 + byArpClass) % 4, "3");
+            vChordRingVertexLabels.set((3 + byArpClass) % 4, "5");
 
             m_htFPSVertexLabels.put(CHORD_RING_KEY, vChordRingVertexLabels);
         } else if (scs.getType() == 1) {
-            // bStepClass is counted by fifths
-            byte bStepClass = noteRoot.getStepClassNumber();
+            // byStepClass is counted by fifths
+            byte byStepClass = noteRoot.getStepClassNumber();
 
             // With a single vertex the rotation is not wrapped with %, and the label always sits
             // at index 0.
-            dRotation = (dOuterRingRotation + (bStepClass + 3) % 7 - 3.0) * (1 / 7.0) + .001;
+            dRotation = (dOuterRingRotation + (byStepClass + 3) % 7 - 3.0) * (1 / 7.0) + .001;
 
             Vector<String> vChordRingVertexLabels = new Vector<String>();
             vChordRingVertexLabels.setSize(1);
@@ -8696,21 +8621,21 @@ public class JFrameSolvalor extends JFrame {
         } else {
             // triads: 3 vertices on the Chord Ring
 
-            byte bStepClass = noteRoot.getStepClassNumber();
+            byte byStepClass = noteRoot.getStepClassNumber();
 
             // Triads take the arp class from the note itself rather than from Ratio, and reduce it
             // mod 3.
-            byte bArpClass = noteRoot.getArpClassNumber();
+            byte byArpClass = noteRoot.getArpClassNumber();
 
-            dRotation = (dOuterRingRotation + (bStepClass + 3) % 7 - 3.0) * (3 / 7.0) - (bArpClass % 3) + .001;
+            dRotation = (dOuterRingRotation + (byStepClass + 3) % 7 - 3.0) * (3 / 7.0) - (byArpClass % 3) + .001;
 
             Vector<String> vChordRingVertexLabels = new Vector<String>();
             vChordRingVertexLabels.setSize(3);
 
             // Adding 3 before % 3 keeps the index non-negative for arp classes down to -3.
-            vChordRingVertexLabels.set((bArpClass + 3) % 3, "R");
-            vChordRingVertexLabels.set((1 + bArpClass + 3) % 3, "3");
-            vChordRingVertexLabels.set((2 + bArpClass + 3) % 3, "5");
+            vChordRingVertexLabels.set((byArpClass + 3) % 3, "R");
+            vChordRingVertexLabels.set((1 + byArpClass + 3) % 3, "3");
+            vChordRingVertexLabels.set((2 + byArpClass + 3) % 3, "5");
 
             m_htFPSVertexLabels.put(CHORD_RING_KEY, vChordRingVertexLabels);
         }
@@ -8881,7 +8806,7 @@ public class JFrameSolvalor extends JFrame {
             m_jgPitchClassTimeGraph.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
                 public void valueChanged(GraphSelectionEvent e) {
                     // only react while the pitch class time graph view is shown
-                    if (getCurrentView() != 1)
+                    if (getCurrentView() != PITCH_CLASS_TIME_GRAPH_VIEW_MENU)
                         return;
 
                     // The event lists every cell whose selection changed, whether it was added or
@@ -8890,14 +8815,14 @@ public class JFrameSolvalor extends JFrame {
 
                     // only proceed if at least one of the changed cells is a chord cell
 
-                    boolean bGood = false;
+                    boolean bChordCellChanged = false;
 
                     for (int i = 0; i < rgObj.length; i++) {
                         if (rgObj[i] instanceof ChordGraphCell)
-                            bGood = true;
+                            bChordCellChanged = true;
                     }
 
-                    if (!bGood)
+                    if (!bChordCellChanged)
                         return;
 
                     // unset the selected state of each changed cell
@@ -8952,19 +8877,19 @@ public class JFrameSolvalor extends JFrame {
                 // This listener reacts only while the pitch-time view (0) is current. Selections
                 // made in this graph by synchronizeChordSelectionInViews from another view then do
                 // not start a second round of synchronizing.
-                if (getCurrentView() != 0) {
+                if (getCurrentView() != PITCH_TIME_GRAPH_VIEW_MENU) {
                     return;
                 }
                 Object[] rgObj = e.getCells();
-                boolean bGood = false;
+                boolean bChordCellChanged = false;
                 for (int i = 0; i < rgObj.length; i++) {
                     if (rgObj[i] instanceof ChordGraphCell) {
-                        bGood = true;
+                        bChordCellChanged = true;
                     }
                 }
                 // Events that change only note cells are ignored, including those fired when note
                 // cells are added to the selection below.
-                if (bGood) {
+                if (bChordCellChanged) {
                     // e.getCells() holds both newly selected and newly deselected cells. All of
                     // them are reset first, then the model's current selection is highlighted
                     // again, so the order of these two calls matters.
@@ -8999,7 +8924,7 @@ public class JFrameSolvalor extends JFrame {
                 ChordGraphCell cgcSelected = (ChordGraphCell) rgObj[i];
                 // The chord number is used as an index into m_vPitchTimeGraphChordGraphCells,
                 // which holds one cell per chord in chord order.
-                int iChordIndex = ((ChordGraphCell) rgObj[i]).getOriginalChordNo();
+                int iChordIndex = cgcSelected.getOriginalChordNo();
                 m_jgPitchTimeGraph.addSelectionCell(cgcSelected);
                 Vector<DefaultGraphCell> vNoteGraphCells = cgcSelected.getGraphCellsOfNotes();
 
@@ -9016,15 +8941,15 @@ public class JFrameSolvalor extends JFrame {
                     // Walks back through earlier chords and picks up notes still sounding when
                     // this chord starts. It stops once the highlighted notes reach this chord's
                     // note count.
-                    ChordGraphCell cgcTmp = m_vPitchTimeGraphChordGraphCells.get(j);
-                    Vector<DefaultGraphCell> vNoteGraphCellTmp = cgcTmp.getGraphCellsOfNotes();
+                    ChordGraphCell cgcEarlier = m_vPitchTimeGraphChordGraphCells.get(j);
+                    Vector<DefaultGraphCell> vEarlierNoteGraphCells = cgcEarlier.getGraphCellsOfNotes();
                     long lStartTimeChord = cgcSelected.getChord().getStartTime();
-                    for (int k = 0; k < vNoteGraphCellTmp.size(); k++) {
-                        Note note = ((NoteGraphCell) vNoteGraphCellTmp.get(k)).getNote();
+                    for (int k = 0; k < vEarlierNoteGraphCells.size(); k++) {
+                        Note note = ((NoteGraphCell) vEarlierNoteGraphCells.get(k)).getNote();
                         // Strictly greater: a note ending at tick 480 does not count as sounding
                         // into a chord that starts at 480.
                         if (note.getEndTime() > lStartTimeChord) {
-                            vNoteGraphCells.add((NoteGraphCell) vNoteGraphCellTmp.get(k));
+                            vNoteGraphCells.add(vEarlierNoteGraphCells.get(k));
                             if (vNoteGraphCells.size() >= cgcSelected.getChord().getNotes().size()) {
                                 break outer;
                             }
@@ -9052,7 +8977,7 @@ public class JFrameSolvalor extends JFrame {
         for (int i = 0; i < rgObj.length; i++) {
             if (rgObj[i] instanceof ChordGraphCell) {
                 ChordGraphCell cgcSelected = (ChordGraphCell) rgObj[i];
-                int iChordIndex = ((ChordGraphCell) rgObj[i]).getOriginalChordNo();
+                int iChordIndex = cgcSelected.getOriginalChordNo();
                 m_jgPitchClassTimeGraph.addSelectionCell(cgcSelected);
                 Vector<DefaultGraphCell> vNoteGraphCells = cgcSelected.getGraphCellsOfNotes();
 
@@ -9064,13 +8989,13 @@ public class JFrameSolvalor extends JFrame {
                 // this is because we also want these highlighted
                 outer:
                 for (int j = iChordIndex - 1; j >= 0 && vNoteGraphCells.size() < cgcSelected.getChord().getNotes().size(); j--) {
-                    ChordGraphCell cgcTmp = m_vPitchClassTimeGraphChordGraphCells.get(j);
-                    Vector<DefaultGraphCell> vNoteGraphCellTmp = cgcTmp.getGraphCellsOfNotes();
+                    ChordGraphCell cgcEarlier = m_vPitchClassTimeGraphChordGraphCells.get(j);
+                    Vector<DefaultGraphCell> vEarlierNoteGraphCells = cgcEarlier.getGraphCellsOfNotes();
                     long lStartTimeChord = cgcSelected.getChord().getStartTime();
-                    for (int k = 0; k < vNoteGraphCellTmp.size(); k++) {
-                        Note note = ((NoteGraphCell) vNoteGraphCellTmp.get(k)).getNote();
+                    for (int k = 0; k < vEarlierNoteGraphCells.size(); k++) {
+                        Note note = ((NoteGraphCell) vEarlierNoteGraphCells.get(k)).getNote();
                         if (note.getEndTime() > lStartTimeChord) {
-                            vNoteGraphCells.add((NoteGraphCell) vNoteGraphCellTmp.get(k));
+                            vNoteGraphCells.add(vEarlierNoteGraphCells.get(k));
                             if (vNoteGraphCells.size() >= cgcSelected.getChord().getNotes().size()) {
                                 break outer;
                             }
@@ -9111,8 +9036,8 @@ public class JFrameSolvalor extends JFrame {
 
         for (int i = 0; i < rgUnselectedObject.length; i++) {
             if (rgUnselectedObject[i] instanceof ChordGraphCell) {
-                ChordGraphCell cgcSelected = (ChordGraphCell) rgUnselectedObject[i];
-                int iChordIndex = ((ChordGraphCell) rgUnselectedObject[i]).getOriginalChordNo();
+                ChordGraphCell cgcUnselected = (ChordGraphCell) rgUnselectedObject[i];
+                int iChordIndex = cgcUnselected.getOriginalChordNo();
                 if (bPTGViewAvailable) {
                     vUnselectedPitchTimeChordGraphCells.add(m_vPitchTimeGraphChordGraphCells.get(iChordIndex));
                 }
@@ -9130,7 +9055,7 @@ public class JFrameSolvalor extends JFrame {
         for (int i = 0; i < rgSelectedObject.length; i++) {
             if (rgSelectedObject[i] instanceof ChordGraphCell) {
                 ChordGraphCell cgcSelected = (ChordGraphCell) rgSelectedObject[i];
-                int iChordIndex = ((ChordGraphCell) rgSelectedObject[i]).getOriginalChordNo();
+                int iChordIndex = cgcSelected.getOriginalChordNo();
                 if (bPTGViewAvailable) {
                     vSelectedPitchTimeChordGraphCells.add(m_vPitchTimeGraphChordGraphCells.get(iChordIndex));
                 }
@@ -9147,7 +9072,7 @@ public class JFrameSolvalor extends JFrame {
         // Each case updates the two views other than the current one. The numbers match the guards
         // in the selection listeners: 0 is the pitch-time graph and 3 the diatonic lattice.
         switch (iCurrentView) {
-            case 0:
+            case PITCH_TIME_GRAPH_VIEW_MENU:
                 if (m_jgPitchClassTimeGraph != null) {
                     setPitchClassTimeGraphCellsUnselected(vUnselectedPitchClassTimeChordGraphCells.toArray());
                     setPitchClassTimeGraphCellsSelected(vSelectedPitchClassTimeChordGraphCells.toArray());
@@ -9157,7 +9082,7 @@ public class JFrameSolvalor extends JFrame {
                     setDiatonicLatticeGraphCellsSelected(vSelectedDiatonicLatticeChordGraphCells.toArray());
                 }
                 break;
-            case 1:
+            case PITCH_CLASS_TIME_GRAPH_VIEW_MENU:
                 if (m_jgPitchTimeGraph != null) {
                     setPitchTimeGraphCellsUnselected(vUnselectedPitchTimeChordGraphCells.toArray());
                     setPitchTimeGraphCellsSelected(vSelectedPitchTimeChordGraphCells.toArray());
@@ -9167,7 +9092,7 @@ public class JFrameSolvalor extends JFrame {
                     setDiatonicLatticeGraphCellsSelected(vSelectedDiatonicLatticeChordGraphCells.toArray());
                 }
                 break;
-            case 3:
+            case DIATONIC_LATTICE_VIEW_MENU:
                 if (m_jgPitchTimeGraph != null) {
                     setPitchTimeGraphCellsUnselected(vUnselectedPitchTimeChordGraphCells.toArray());
                     setPitchTimeGraphCellsSelected(vSelectedPitchTimeChordGraphCells.toArray());
@@ -9187,11 +9112,11 @@ public class JFrameSolvalor extends JFrame {
         for (int i = 0; i < rgObj.length; i++) {
             if (rgObj[i] instanceof ChordGraphCell) {
                 ChordGraphCell cgcell = (ChordGraphCell) rgObj[i];
-                GraphConstants.setBorder(((DefaultGraphCell) rgObj[i]).getAttributes(), DEFAULT_CHORD_BORDER);
+                GraphConstants.setBorder(cgcell.getAttributes(), DEFAULT_CHORD_BORDER);
                 // While this view is current, the changed cells include chords the user just
                 // selected, so removing them here would undo that selection. Their note cells are
                 // always deselected.
-                if (getCurrentView() != 0) {
+                if (getCurrentView() != PITCH_TIME_GRAPH_VIEW_MENU) {
                     m_jgPitchTimeGraph.removeSelectionCell(rgObj[i]);
                 }
                 Vector<DefaultGraphCell> vNoteGraphCells = cgcell.getGraphCellsOfNotes();
@@ -9211,9 +9136,9 @@ public class JFrameSolvalor extends JFrame {
         for (int i = 0; i < rgObj.length; i++) {
             if (rgObj[i] instanceof ChordGraphCell) {
                 ChordGraphCell cgcell = (ChordGraphCell) rgObj[i];
-                GraphConstants.setBorder(((DefaultGraphCell) rgObj[i]).getAttributes(), DEFAULT_CHORD_BORDER);
+                GraphConstants.setBorder(cgcell.getAttributes(), DEFAULT_CHORD_BORDER);
                 // Same rule as for the pitch-time graph, with view 1 as the current view.
-                if (getCurrentView() != 1) {
+                if (getCurrentView() != PITCH_CLASS_TIME_GRAPH_VIEW_MENU) {
                     m_jgPitchClassTimeGraph.removeSelectionCell(rgObj[i]);
                 }
                 Vector<DefaultGraphCell> vNoteGraphCells = cgcell.getGraphCellsOfNotes();
@@ -9238,17 +9163,17 @@ public class JFrameSolvalor extends JFrame {
         m_jgDiatonicLattice.getSelectionModel().addGraphSelectionListener(new GraphSelectionListener() {
 
             public void valueChanged(GraphSelectionEvent e) {
-                if (getCurrentView() != 3) {
+                if (getCurrentView() != DIATONIC_LATTICE_VIEW_MENU) {
                     return;
                 }
                 Object[] rgObj = e.getCells();
-                boolean bGood = false;
+                boolean bChordCellChanged = false;
                 for (int i = 0; i < rgObj.length; i++) {
                     if (rgObj[i] instanceof ChordGraphCell) {
-                        bGood = true;
+                        bChordCellChanged = true;
                     }
                 }
-                if (bGood) {
+                if (bChordCellChanged) {
                     setDiatonicLatticeGraphCellsUnselected(rgObj);
                     Object[] rgSelectedObject = m_jgDiatonicLattice.getSelectionCells();
                     setDiatonicLatticeGraphCellsSelected(rgSelectedObject);
@@ -9346,7 +9271,7 @@ public class JFrameSolvalor extends JFrame {
 
             // The first meter sets the starting scale, so the sequence must contain at least one
             // meter.
-            Meter meter = (Meter) m_sequence.getMeters().get(0);
+            Meter meter = m_sequence.getMeters().get(0);
             long lMeterEndTickValue = meter.getEndTime();
             // Both time graphs share m_fPixelsPerTick, computed by the same method.
             updatePitchTimeGraphPixelsPerTick(meter);
@@ -9384,8 +9309,7 @@ public class JFrameSolvalor extends JFrame {
             // The float cast matters: 120 pixels over 480 ticks per bar gives 0.25 pixels per
             // tick, where integer division would give 0. When the measure is out of range, the
             // previous scale (initially -1) is kept.
-            float fPixelsPerTick = iWidthMeasure / (float) nTickCount;
-            m_fPixelsPerTick = fPixelsPerTick;
+            m_fPixelsPerTick = iWidthMeasure / (float) nTickCount;
         }
     }
 
@@ -9397,7 +9321,7 @@ public class JFrameSolvalor extends JFrame {
         int nChords = m_sequence.getChords().size();
         if (m_vPitchTimeGraphChordGraphCells.isEmpty()) {
 
-            Meter meter = (Meter) m_sequence.getMeters().get(0);
+            Meter meter = m_sequence.getMeters().get(0);
             long lMeterEndTickValue = meter.getEndTime();
             updatePitchTimeGraphPixelsPerTick(meter);
             for (int iChordNo = 0; iChordNo < nChords; iChordNo++) {
@@ -9429,7 +9353,7 @@ public class JFrameSolvalor extends JFrame {
 		// Position iChordNo in the vector must hold the cell for chord iChordNo of the sequence,
 		// since bounds are looked up by that number.
 		for (int iChordNo = 0; iChordNo < m_vPitchClassTimeGraphChordGraphCells.size(); iChordNo++) {
-			ChordGraphCell chordGraphCell = (ChordGraphCell) m_vPitchClassTimeGraphChordGraphCells.get(iChordNo);
+			ChordGraphCell chordGraphCell = m_vPitchClassTimeGraphChordGraphCells.get(iChordNo);
 			Vector vGCNotes = chordGraphCell.getGraphCellsOfNotes();
 			for (int j = 0; j < vGCNotes.size(); j++) {
 				NoteGraphCell gcNote = (NoteGraphCell) vGCNotes.get(j);
@@ -9443,7 +9367,7 @@ public class JFrameSolvalor extends JFrame {
 
 	void updatePitchTimeGraphGraphCells() {
 		for (int iChordNo = 0; iChordNo < m_vPitchTimeGraphChordGraphCells.size(); iChordNo++) {
-			ChordGraphCell chordGraphCell = (ChordGraphCell) m_vPitchTimeGraphChordGraphCells.get(iChordNo);
+			ChordGraphCell chordGraphCell = m_vPitchTimeGraphChordGraphCells.get(iChordNo);
 			Vector vGCNotes = chordGraphCell.getGraphCellsOfNotes();
 			for (int j = 0; j < vGCNotes.size(); j++) {
 				NoteGraphCell gcNote = (NoteGraphCell) vGCNotes.get(j);
@@ -9511,7 +9435,7 @@ public class JFrameSolvalor extends JFrame {
 	ChordGraphCell updatePitchTimeGraphChordGraphCellBounds(ChordGraphCell chordGraphCell, int iChordNo) {
 		// The chord bar sits at a fixed y of 16 with height 15, whatever the graph size.
 		int iRectY = 16;
-		Rectangle rectBoundary = getPitchTimeGraphBoundsForChord(iChordNo, iRectY, 15);
+		Rectangle rectBoundary = getPitchTimeGraphBoundsForChord(iChordNo, iRectY, PITCH_TIME_GRAPH_CHORD_GRAPH_CELL_HEIGHT);
 		GraphConstants.setBounds(chordGraphCell.getAttributes(), rectBoundary);
 		return chordGraphCell;
 	}
@@ -9616,7 +9540,7 @@ public class JFrameSolvalor extends JFrame {
 			Dimension dimJGraph = getPitchTimeGraphCurrentDimension();
 			int iJGraphHeight = dimJGraph.height;
 			// The first entry of the pitch range is the lowest pitch, so it lands on row 0.
-			int iLowestPitch = ((Note) ((Note) m_sequence.getPitchRange().get(0))).getPitchNumber();
+			int iLowestPitch = ((Note) m_sequence.getPitchRange().get(0)).getPitchNumber();
 			int iPitchNo = note.getPitchNumber() - iLowestPitch;
 			int iYOrigin = iJGraphHeight - 35;
 			// This uses the same layout as the pitch-class graph, but with one row per pitch above
@@ -9637,8 +9561,7 @@ public class JFrameSolvalor extends JFrame {
 		int iRectX = Math.round((float) m_iaMeasureStartCoordinates[iMeasureNo - 1] + m_fPixelsPerTick * (float) iChordStartTimeInMeasure);
 		// The width spans the chord from its start tick to its end tick.
 		int iWidth = Math.round(m_fPixelsPerTick * (float) (chord.getEndTime() - lChordStartTime));
-		Rectangle rect = new Rectangle(iRectX, iRectY, iWidth, iHeight);
-		return rect;
+		return new Rectangle(iRectX, iRectY, iWidth, iHeight);
 	}
 
 	void restoreDiatonicLatticeChordGraphCellSelection(Vector vSelectedChords) {
@@ -9646,9 +9569,9 @@ public class JFrameSolvalor extends JFrame {
 		for (int i = 0; i < vSelectedChords.size(); i++) {
 			Object obj = vSelectedChords.get(i);
 			if (obj instanceof ChordGraphCell) {
-				ChordGraphCell tmpDLChordGraphCell = (ChordGraphCell) obj;
-				int iLayerNo = tmpDLChordGraphCell.getLayerNo();
-				int iOriginalChordNo = tmpDLChordGraphCell.getOriginalChordNo();
+				ChordGraphCell cgcIncoming = (ChordGraphCell) obj;
+				int iLayerNo = cgcIncoming.getLayerNo();
+				int iOriginalChordNo = cgcIncoming.getOriginalChordNo();
 				// Cells in the incoming selection are matched to the current cells by layer and
 				// original chord number. The cells passed in are not reselected themselves.
 				ChordGraphCell currentDLChordGraphCell = getDiatonicLatticeChordGraphCellInLayer(iLayerNo, iOriginalChordNo);
@@ -9659,7 +9582,7 @@ public class JFrameSolvalor extends JFrame {
 				String sLayerNo = (String) dgc.getUserObject();
 				// Layer labels carry their 1-based layer number as text. Entry 1 of each layer
 				// vector is the label and entry 0 is the outline.
-				vTmpSelectedChords.add(((Vector) m_vDiatonicLatticeLayerGraphCells.get(Integer.parseInt(sLayerNo) - 1)).get(1));
+				vTmpSelectedChords.add(m_vDiatonicLatticeLayerGraphCells.get(Integer.parseInt(sLayerNo) - 1).get(1));
 			}
 		}
 		// The caller's vector is refilled in place with the current cells.
@@ -9674,15 +9597,15 @@ public class JFrameSolvalor extends JFrame {
 			if (rgObj[i] instanceof ChordGraphCell) {
 				// In view 3, chord cells are not added to the selection here, but the label check
 				// below still runs.
-				if (getCurrentView() != 3) {
-					m_jgDiatonicLattice.addSelectionCell((ChordGraphCell) rgObj[i]);
+				if (getCurrentView() != DIATONIC_LATTICE_VIEW_MENU) {
+					m_jgDiatonicLattice.addSelectionCell(rgObj[i]);
 				}
 				int iLayerNo = ((ChordGraphCell) rgObj[i]).getLayerNo();
 				// getLayerNo() indexes the layer vector directly, whereas label text is 1-based
 				// (note the -1 for labels below).
-				DiatonicLatticeLayerGraphCell lgcLayerOutline = (DiatonicLatticeLayerGraphCell) ((Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo)).get(0);
+				DiatonicLatticeLayerGraphCell lgcLayerOutline = (DiatonicLatticeLayerGraphCell) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo).get(0);
 				Vector vChordGraphCell = lgcLayerOutline.getDiatonicLatticeChordGraphCells();
-				DefaultGraphCell gcLayerLabel = (DefaultGraphCell) ((Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo)).get(1);
+				DefaultGraphCell gcLayerLabel = m_vDiatonicLatticeLayerGraphCells.get(iLayerNo).get(1);
 				Object[] rgSelectedObject = m_jgDiatonicLattice.getSelectionCells();
 				Vector vSelectedObject = new Vector(Arrays.asList(rgSelectedObject));
 				// Once every chord of the layer is selected, its label is selected too.
@@ -9702,12 +9625,11 @@ public class JFrameSolvalor extends JFrame {
 			}
 			else if (!(rgObj[i] instanceof DiatonicLatticeLayerLineEdge)) {
 				int iLayerNo = Integer.parseInt(rgObj[i].toString()) - 1;
-				Vector vLayerOutlines = (Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
-				DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlines.get(0);
+				Vector<DefaultGraphCell> vLayerOutlineAndLabel = m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
+				DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlineAndLabel.get(0);
 				GraphConstants.setBorder(gcLayerOutline.getAttributes(), SELECTED_CHORD_BORDER);
 				Vector vChordGraphCells = gcLayerOutline.getDiatonicLatticeChordGraphCells();
-				Vector vgcLayer = new Vector(vChordGraphCells);
-				Object[] rgChordGraphCells = vgcLayer.toArray();
+				Object[] rgChordGraphCells = vChordGraphCells.toArray();
 				m_jgDiatonicLattice.addSelectionCells(rgChordGraphCells);
 			}
 		}
@@ -9720,12 +9642,11 @@ public class JFrameSolvalor extends JFrame {
 		for (int j = 0; j < rgChangeListeners.length; j++) {
 			jSliderChordNumber.removeChangeListener(rgChangeListeners[j]);
 		}
-		jSliderChordNumber.setValue(new Integer(iChordIndex + 1));
+		jSliderChordNumber.setValue(iChordIndex + 1);
 		// The value is read back from the slider rather than using iChordIndex, so the time label
 		// and the spinner get the value the slider kept.
-		Integer intSliderValue = (Integer) jSliderChordNumber.getValue();
-		updateLabelChordTime(intSliderValue.intValue() - 1);
-		int iSliderValue = intSliderValue.intValue();
+		int iSliderValue = jSliderChordNumber.getValue();
+		updateLabelChordTime(iSliderValue - 1);
 		jSpinnerChordNumber.setValue(new Integer(iSliderValue));
 		for (int j = 0; j < rgChangeListeners.length; j++) {
 			jSliderChordNumber.addChangeListener(rgChangeListeners[j]);
@@ -9737,8 +9658,8 @@ public class JFrameSolvalor extends JFrame {
 		if (m_vDiatonicLatticeLayerGraphCells.size() <= iLayerNo) {
 			return;
 		}
-		Vector vLayerOutlines = (Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
-		DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlines.get(0);
+		Vector<DefaultGraphCell> vLayerOutlineAndLabel = m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
+		DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlineAndLabel.get(0);
 		Vector vChordGraphCells = gcLayerOutline.getDiatonicLatticeChordGraphCells();
 		// A layer with no chords is ignored.
 		if (vChordGraphCells.size() <= 0) {
@@ -9770,15 +9691,15 @@ public class JFrameSolvalor extends JFrame {
 		for (int i = 0; i < rgObj.length; i++) {
 			if (rgObj[i] instanceof ChordGraphCell) {
 				GraphConstants.setBorder(((DefaultGraphCell) rgObj[i]).getAttributes(), DEFAULT_CHORD_BORDER);
-				if (getCurrentView() != 3) {
+				if (getCurrentView() != DIATONIC_LATTICE_VIEW_MENU) {
 					m_jgDiatonicLattice.removeSelectionCell(rgObj[i]);
 				}
 			}
 			else if (isDiatonicLatticeLayerLabel(rgObj[i])) {
 				GraphConstants.setBorder(((DefaultGraphCell) rgObj[i]).getAttributes(), DEFAULT_LAYER_LABEL_BORDER);
 				int iLayerNo = Integer.parseInt(rgObj[i].toString()) - 1;
-				Vector vLayerOutlines = (Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
-				DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlines.get(0);
+				Vector<DefaultGraphCell> vLayerOutlineAndLabel = m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
+				DiatonicLatticeLayerGraphCell gcLayerOutline = (DiatonicLatticeLayerGraphCell) vLayerOutlineAndLabel.get(0);
 				GraphConstants.setBorder(gcLayerOutline.getAttributes(), DEFAULT_CHORD_BORDER);
 				Object[] rgSelectedObject = m_jgDiatonicLattice.getSelectionCells();
 				boolean bFound = false;
@@ -9804,15 +9725,15 @@ public class JFrameSolvalor extends JFrame {
 		// Any layer whose label is not among rgObj and whose chords are not all selected loses its
 		// label selection.
 		for (int iLayerNo = 0; iLayerNo < m_vDiatonicLatticeLayerGraphCells.size(); iLayerNo++) {
-			Vector vLayerOutlines = (Vector) m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
-			DefaultGraphCell gcLayerLabel = (DefaultGraphCell) vLayerOutlines.get(1);
+			Vector<DefaultGraphCell> vLayerOutlineAndLabel = m_vDiatonicLatticeLayerGraphCells.get(iLayerNo);
+			DefaultGraphCell gcLayerLabel = vLayerOutlineAndLabel.get(1);
 			boolean bLabelNewSelection = isLabelNewSelection(gcLayerLabel, rgObj);
 			if (!bLabelNewSelection) {
 				boolean bAllChordsInLayerSelected = areAllChordsInLayerSelected(iLayerNo);
 				if (!bAllChordsInLayerSelected) {
 					// keep the layer's chords selected while only its label is deselected
 					this.m_bWholeLayerUnselected = false;
-					m_jgDiatonicLattice.removeSelectionCell((DefaultGraphCell) gcLayerLabel);
+					m_jgDiatonicLattice.removeSelectionCell(gcLayerLabel);
 					this.m_bWholeLayerUnselected = true;
 				}
 			}
@@ -9872,10 +9793,8 @@ public class JFrameSolvalor extends JFrame {
     {
     	Object[] rgSelectedObject = m_jgDiatonicLattice.getSelectionCells();
     	
-    	boolean bAllChordsInLayerSelected = false;
-    	
     	Vector<ChordGraphCell> vChordGraphCells = new Vector<ChordGraphCell>();
-    	Vector<Vector<DefaultGraphCell>> vLayer = (Vector<Vector<DefaultGraphCell>>)m_vDiatonicLatticeGraphCellLayers.get(iLayerNo);
+    	Vector<Vector<DefaultGraphCell>> vLayer = m_vDiatonicLatticeGraphCellLayers.get(iLayerNo);
     	
     	for (int i = 0; i < vLayer.size(); i++)
     	{
@@ -9886,9 +9805,7 @@ public class JFrameSolvalor extends JFrame {
     	Vector vSelectedObject = new Vector(Arrays.asList(rgSelectedObject));
     		
     	// An empty layer gives true, because containsAll of an empty collection is true.
-    	bAllChordsInLayerSelected = vSelectedObject.containsAll(vChordGraphCells);
-    		
-    	return bAllChordsInLayerSelected;
+    	return vSelectedObject.containsAll(vChordGraphCells);
     }
 
 	void initializeDiatonicLatticeVectors()
@@ -9923,7 +9840,7 @@ public class JFrameSolvalor extends JFrame {
 	{
 		// Out-of-range layers are logged and give null, and callers must check for it.
 		if (iLayer >= 0 && iLayer < m_vDiatonicLatticeGraphCellLayers.size())
-			return (Vector<Vector<DefaultGraphCell>>)m_vDiatonicLatticeGraphCellLayers.get(iLayer);
+			return m_vDiatonicLatticeGraphCellLayers.get(iLayer);
 		else
 		{
 			System.out.println("[Error] in getDiatonicLatticeGraphCellLayer: Layer " + iLayer + " does not exist in m_vDiatonicLatticeGraphCellLayers");
@@ -9941,7 +9858,7 @@ public class JFrameSolvalor extends JFrame {
 		{
 			// An out-of-range chord is logged and gives null, like a missing layer.
 			if (iChordNo >= 0 && iChordNo < vLayer.size())
-				return (Vector<DefaultGraphCell>)vLayer.get(iChordNo);
+				return vLayer.get(iChordNo);
 			else
 			{
 				System.out.println("[Error] in getDiatonicLatticeChordInLayer: Chord " + iChordNo + " does not exist in m_vDiatonicLatticeGraphCellLayers" +
@@ -10255,20 +10172,20 @@ public class JFrameSolvalor extends JFrame {
 	
 		// One flag per diatonic step class, 0 to 6. getStepClassNumber must stay in that range or
 		// the array index throws.
-		boolean[] rgbPitchClassOccupied = new boolean[7];
+		boolean[] rgbStepClassOccupied = new boolean[7];
 	
-		for (int i = 0; i < rgbPitchClassOccupied.length; i++)
-			rgbPitchClassOccupied[i] = false;
+		for (int i = 0; i < rgbStepClassOccupied.length; i++)
+			rgbStepClassOccupied[i] = false;
 	
 		// Only one note graph cell per step class
 		for (int i = 0; i < vNotes.size(); i++)
 		{
 			Note note = (Note)vNotes.get(i);
 	
-			if (rgbPitchClassOccupied[note.getStepClassNumber()] == false)
+			if (rgbStepClassOccupied[note.getStepClassNumber()] == false)
 			{
 				vChord.add(createDiatonicLatticeNoteGraphCell(iLayerNo,iChordNo, note));
-				rgbPitchClassOccupied[note.getStepClassNumber()] = true;
+				rgbStepClassOccupied[note.getStepClassNumber()] = true;
 			}
 		}
 
@@ -10342,7 +10259,7 @@ public class JFrameSolvalor extends JFrame {
 			
 			for (int iChordNo = 0; iChordNo < vChordGraphCells.size(); iChordNo++)
 			{
-				ChordGraphCell cgcChord = (ChordGraphCell)vChordGraphCells.get(iChordNo);
+				ChordGraphCell cgcChord = vChordGraphCells.get(iChordNo);
 				
 				Vector<DefaultGraphCell> vNoteGraphCells = cgcChord.getGraphCellsOfNotes();
 				
@@ -10372,7 +10289,6 @@ public class JFrameSolvalor extends JFrame {
 	int getChordsPerWorkUnit(final int nWorkUnitsAllocated)
 	{
 		int nLayers = m_sequence.getConcatenation().getNumberOfLayers();
-		int nChordsPerWorkUnit = 0;
 		int nTotalChords = 0;
 		
 		for (int i = 0; i < nLayers; i++)
@@ -10384,9 +10300,7 @@ public class JFrameSolvalor extends JFrame {
 		// Rounds up so the work units are never exceeded, for example 200 chords / 80 = 2.5 gives
 		// 3. With zero chords this returns 0, but then no layer loop runs, so the modulo never
 		// sees 0.
-		nChordsPerWorkUnit = (int)Math.ceil(((double)nTotalChords) / nWorkUnitsAllocated);
-		
-		return nChordsPerWorkUnit;
+		return (int)Math.ceil(((double)nTotalChords) / nWorkUnitsAllocated);
 	}  
 
 	void createDiatonicLatticeLayerLines()
@@ -10415,7 +10329,7 @@ public class JFrameSolvalor extends JFrame {
 		for (int iLayerNo = 1; iLayerNo <= iDeepestLayerNo; iLayerNo++)
 		{
 			// only add the lines if we are showing the layer
-			if (((Boolean)m_vDiatonicLatticeShowHideLayers.get(iLayerNo)).booleanValue())
+			if (m_vDiatonicLatticeShowHideLayers.get(iLayerNo).booleanValue())
 			{
 				ChordGraphCell cgcDeeper = getDiatonicLatticeChordGraphCellInLayer(iLayerNo, iChordNo);
 	
@@ -10574,11 +10488,6 @@ public class JFrameSolvalor extends JFrame {
 		Color colorSourceNote = GraphConstants.getGradientColor(gcSourceNote.getAttributes());
 		Color colorTargetNote = GraphConstants.getGradientColor(gcTargetNote.getAttributes());
 		
-		Color color = new Color((colorSourceNote.getRed()+colorTargetNote.getRed())/2, 
-								(colorSourceNote.getGreen()+colorTargetNote.getGreen())/2, 
-								(colorSourceNote.getBlue()+colorTargetNote.getBlue())/2);
-		
-		color = color.brighter();
 		// The edge fades from the source note's gradient colour to the target note's, so each line
 		// shows the colours of both notes.
 		GraphConstants.setBackground(edge.getAttributes(), colorSourceNote);
@@ -10719,7 +10628,7 @@ public class JFrameSolvalor extends JFrame {
 	{
 		Rectangle rectLayerBounds = getDiatonicLatticeBoundsForLayer(iLayerNo);
 		// The 3 px inset matches the 3 + label width + 3 that chord columns are shifted right by.
-		return new Rectangle(rectLayerBounds.x + 3, rectLayerBounds.y + 3,
+		return new Rectangle(rectLayerBounds.x + DL_LAYER_GRAPH_CELL_GAP, rectLayerBounds.y + DL_LAYER_GRAPH_CELL_GAP,
 				DL_DIMENSION_LAYER_LABEL.width, DL_DIMENSION_LAYER_LABEL.height);
 	}
 	
@@ -10777,7 +10686,7 @@ public class JFrameSolvalor extends JFrame {
 		// Remove the visibility information for layers that have been eliminated
 		for (int i = vLayerNumbersToBeRemoved.size() - 1; i >= 0; i--)
 		{
-			int iLayerNo = ((Integer)vLayerNumbersToBeRemoved.get(i)).intValue();
+			int iLayerNo = vLayerNumbersToBeRemoved.get(i).intValue();
 			m_vDiatonicLatticeShowHideLayers.removeElementAt(iLayerNo);
 		}
 		
@@ -10884,15 +10793,15 @@ public class JFrameSolvalor extends JFrame {
 			}
 		}
 		
-		int iXOffsetLayerCell =  3 + DL_DIMENSION_LAYER_LABEL.width + 3; 
-		int iYOffsetLayerCell =  3;
+		int iXOffsetLayerCell =  DL_LAYER_GRAPH_CELL_GAP + DL_DIMENSION_LAYER_LABEL.width + DL_LAYER_GRAPH_CELL_GAP; 
+		int iYOffsetLayerCell =  DL_LAYER_GRAPH_CELL_GAP;
 		// Columns are 50 px apart (10 + 40), and 30 px on the left is left for the layer label.
 		// For example, chord 2 starts at x = 10 + 100 + 30 = 140.
-		x += (10 + DL_DIMENSION_CHORD.width) * iChordNo + iXOffsetLayerCell;
+		x += (DL_CHORD_GAP + DL_DIMENSION_CHORD.width) * iChordNo + iXOffsetLayerCell;
 		// Only visible layers above this one move it down, 190 px each (30 + 154 + 6). With one
 		// visible layer above, y = 10 + 190 + 3 = 203. A hidden layer therefore takes no vertical
 		// space.
-		y += (30 + DL_DIMENSION_CHORD.height + iYOffsetLayerCell * 2) * nVisibleLayers + iYOffsetLayerCell;
+		y += (DL_LAYER_GAP + DL_DIMENSION_CHORD.height + iYOffsetLayerCell * 2) * nVisibleLayers + iYOffsetLayerCell;
 		return new Point(x, y);
 	}
 
@@ -10990,7 +10899,7 @@ public class JFrameSolvalor extends JFrame {
 
 	public void popUpShowPFPButton(){
 		// setSelected notifies item and change listeners but not action listeners.
-		setMenuToolbarButtonsDisabled(15);
+		setMenuToolbarButtonsDisabled(SHOW_PFPS);
 	}
     
 }
